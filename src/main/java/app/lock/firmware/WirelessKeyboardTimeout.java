@@ -1,0 +1,23 @@
+package app.lock.firmware;
+
+import com.ttlock.bl.sdk.api.GattCallbackHelper;
+import com.ttlock.bl.sdk.callback.LockCallback;
+import com.ttlock.bl.sdk.entity.LockError;
+
+public class WirelessKeyboardTimeout implements Runnable {
+    public final GattCallbackHelper gattHelper;
+
+    public WirelessKeyboardTimeout(GattCallbackHelper gattCallbackHelper) {
+        super();
+        gattHelper = gattCallbackHelper;
+    }
+
+    @Override
+    public void run() {
+        LockCallback pollCallback = LockCallbackManager.getInstance().pollCallback();
+        if (pollCallback != null) {
+            pollCallback.onFail(LockError.WIRELESS_KEYBOARD_NO_RESPONSE);
+        }
+        gattHelper.disconnect();
+    }
+}

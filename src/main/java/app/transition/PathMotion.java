@@ -1,0 +1,19 @@
+package app.transition;
+
+import android.content.Context;
+import android.graphics.Path;
+import android.util.AttributeSet;
+
+/**
+ * Subclasses build a Path from the start point to the end point. Neither constructor keeps any
+ * state.
+ */
+public abstract class PathMotion {
+    public PathMotion() {
+    }
+
+    public PathMotion(Context context, AttributeSet attrs) {
+    }
+
+    public abstract Path a(float startX, float startY, float endX, float endY);
+}

@@ -1,0 +1,111 @@
+package com.ttlock.hotel.tenant.activity;
+
+import Ob.b_2;
+import Ob.d_2;
+import Ob.u_2;
+
+import P.g_2;
+
+import Za.p_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.ttlock.hotel.tenant.R;
+import com.ttlock.hotel.tenant.application.BaseActivity;
+import com.ttlock.hotel.tenant.application.LoginManager;
+import com.ttlock.hotel.tenant.databinding.ActivityFeedbackBinding;
+import com.ttlock.hotel.tenant.model.ResponseResult;
+import com.ttlock.hotel.tenant.retrofit.RetrofitAPIManager;
+import com.ttlock.hotel.tenant.utils.NetworkUtil;
+import com.ttlock.hotel.tenant.utils.ToastUtil;
+
+/**
+ * @ClassName FeedbackActivity
+ * feed back
+ */
+public class FeedbackActivity extends BaseActivity implements TextWatcher {
+
+    /**
+     * Within this class, total only appears as the second number in the counter text. Input length
+     * is not capped here.
+     */
+    public int total = 200;
+    public b_2<ResponseResult<p_2>> feedbackCall;
+    public ActivityFeedbackBinding binding;
+
+    public static void launch(Activity activity) {
+        Intent intent = new Intent(activity, FeedbackActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        int length = binding.etContent.getText().length();
+        // Submitting needs at least 15 characters. The counter shows the current length against
+        // total.
+        binding.submit.setEnabled(length >= 15);
+        binding.tvCnt.setText(getString(R.string.finger_print_cnt, length, total));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = g_2.a(this, R.layout.activity_feedback);
+        service = RetrofitAPIManager.provideClientApi();
+        setTitle(R.string.feedback);
+
+        binding.etContent.addTextChangedListener(this);
+        binding.tvCnt.setText(getString(R.string.finger_print_cnt, 0, total));
+    }
+
+    public void submit(final View view) {
+        // When offline, the tap does nothing and no progress dialog is shown.
+        if (!NetworkUtil.isNetConnected()) return;
+        showProgressDialog();
+        if (null != service) {
+            feedbackCall = service.feedback(LoginManager.getUid(), binding.etContent.getText().toString());
+            feedbackCall.a(new d_2<ResponseResult<p_2>>() {
+                @Override
+                public void onResponse(b_2<ResponseResult<p_2>> call, u_2<ResponseResult<p_2>> response) {
+                    dismissProgressDialog();
+                    ResponseResult<p_2> result = response.a();
+                    // Success needs both HTTP 200 and errorCode 0. Any other HTTP status shows the
+                    // generic network error, and a non-zero errorCode shows the server's message.
+                    if (response.b() == 200) {
+                        if (result != null && result.errorCode == 0) {
+                            ToastUtil.showLongMessage(R.string.feedback_success);
+                            FeedbackActivity.this.finish();
+                        } else {
+                            ToastUtil.showLongMessage(result.errorMsg);
+                        }
+
+                    } else {
+                        ToastUtil.showLongMessage(R.string.network_error);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<ResponseResult<p_2>> call, Throwable t) {
+                    dismissProgressDialog();
+                    ToastUtil.showLongMessage(R.string.network_error);
+                }
+            });
+        }
+
+    }
+}

@@ -1,0 +1,83 @@
+package com.ttlock.hotel.tenant.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ttlock.hotel.tenant.R;
+
+public class ActivityAddFingerPrintSuccessBindingImpl extends ActivityAddFingerPrintSuccessBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.titlebar, 1);
+        sViewsWithIds.put(R.id.submit, 2);
+    }
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+
+    public ActivityAddFingerPrintSuccessBindingImpl(@NonNull DataBindingHolder.BindingComponent bindingComponent, @NonNull View root) {
+        // Three slots in all: the root in slot 0 plus two id-mapped views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public ActivityAddFingerPrintSuccessBindingImpl(DataBindingHolder.BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 2 (submit) is cast first to match the parent's parameter order. Swapping the slots
+        // would fail the cast.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (com.ttlock.hotel.tenant.ui.TitlebarLayout) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Replaces the all-ones starting value with 1 and queues a rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Reading and clearing under one lock keeps an invalidateAll on another thread from
+        // slipping between the two steps.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}
