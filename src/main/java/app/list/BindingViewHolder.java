@@ -16,7 +16,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
         // A binding is made only when the root view carries a String tag. Otherwise binding stays
         // null and getBinding returns null.
         if (tag instanceof  String){
-            binding = P.g_2.a(itemView);
+            binding = androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.list;
 
-import W.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
@@ -16,6 +16,6 @@ public abstract class ListViewModel <T>{
     public ObservableList<T> items = new ObservableArrayList<T>();
     public ObservableBoolean dataLoading = new ObservableBoolean(false);
 
-    public final r_2<Boolean> empty = new r_2<>();
+    public final MutableLiveData<Boolean> empty = new MutableLiveData<>();
 
 }

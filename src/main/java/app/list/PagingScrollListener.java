@@ -24,21 +24,21 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
         // Checked only when idle, not on each scroll step.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             int lastVisibleItem = 0;
-            int totalItemCount = pagingRv.layoutManager.j();
-            int visibleItemCount = pagingRv.layoutManager.e();
+            int totalItemCount = pagingRv.layoutManager.getItemCount();
+            int visibleItemCount = pagingRv.layoutManager.getChildCount();
             if(pagingRv.layoutManager != null)
             {
                 if(pagingRv.layoutManager instanceof StaggeredGridLayoutManager){
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) pagingRv.layoutManager;
-                    int[] lastVisibleItemPositions = staggeredGridLayoutManager.a((int[])null);
-                    // Takes the entry at index L() - 1 from the per-span position array.
-                    lastVisibleItem = lastVisibleItemPositions[staggeredGridLayoutManager.L() - 1];
+                    int[] lastVisibleItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions((int[])null);
+                    // Takes the entry at index getSpanCount() - 1 from the per-span position array.
+                    lastVisibleItem = lastVisibleItemPositions[staggeredGridLayoutManager.getSpanCount() - 1];
                 } else if (pagingRv.layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) pagingRv.layoutManager;
-                    lastVisibleItem = linearLayoutManager.H();
+                    lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 } else if (pagingRv.layoutManager instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) pagingRv.layoutManager;
-                    lastVisibleItem = gridLayoutManager.H();
+                    lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
                 }
                 // The position is stored even when no load follows. It stays 0 for layout managers
                 // not matched above.

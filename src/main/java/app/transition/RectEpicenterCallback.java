@@ -2,8 +2,10 @@ package app.transition;
 
 import android.graphics.Rect;
 
+import androidx.transition.Transition;
+
 /**
- * Keeps the owning TransitionImpl and a Rect. It adds no overrides of its own.
+ * Keeps the owning TransitionImpl and a Rect, which it gives as the epicenter (null when empty).
  */
 public class RectEpicenterCallback extends Transition.EpicenterCallback {
 
@@ -13,5 +15,10 @@ public class RectEpicenterCallback extends Transition.EpicenterCallback {
     public RectEpicenterCallback(TransitionImpl impl, Rect rect) {
         this.impl = impl;
         this.rect = rect;
+    }
+
+    @Override
+    public Rect onGetEpicenter(Transition transition) {
+        return rect == null || rect.isEmpty() ? null : rect;
     }
 }

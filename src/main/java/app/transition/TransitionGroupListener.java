@@ -1,10 +1,12 @@
 package app.transition;
 
+import androidx.transition.Transition;
+
 import java.util.ArrayList;
 
 /**
- * Holds up to three transitions, each paired with its own view list. Only callback a acts, and any
- * of the three transitions may be null.
+ * Holds up to three transitions, each paired with its own view list. Only onTransitionStart
+ * acts, and any of the three transitions may be null.
  */
 public class TransitionGroupListener implements Transition.TransitionListener {
 
@@ -28,32 +30,36 @@ public class TransitionGroupListener implements Transition.TransitionListener {
 
     // Removes the given views from the targets of each non-null transition.
     @Override
-    public void a(Transition transition) {
-        // Null is passed as the third argument, so impl.a adds no views and only runs its d calls
-        // for the listed views.
+    public void onTransitionStart(Transition transition) {
+        // Null is passed as the third argument, so replaceTargets adds no views and only removes
+        // the listed views.
         if (this.firstTransition != null) {
-            this.impl.a(this.firstTransition, this.firstViews, (ArrayList)null);
+            this.impl.replaceTargets(this.firstTransition, this.firstViews, (ArrayList)null);
         }
 
         if (this.secondTransition != null) {
-            this.impl.a(this.secondTransition, this.secondViews, (ArrayList)null);
+            this.impl.replaceTargets(this.secondTransition, this.secondViews, (ArrayList)null);
         }
 
         if (this.thirdTransition != null) {
-            this.impl.a(this.thirdTransition, this.thirdViews, (ArrayList)null);
+            this.impl.replaceTargets(this.thirdTransition, this.thirdViews, (ArrayList)null);
         }
 
     }
 
     @Override
-    public void c(Transition transition) {
+    public void onTransitionEnd(Transition transition) {
     }
 
     @Override
-    public void b(Transition transition) {
+    public void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public void d(Transition transition) {
+    public void onTransitionPause(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionResume(Transition transition) {
     }
 }

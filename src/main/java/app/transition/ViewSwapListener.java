@@ -2,11 +2,13 @@ package app.transition;
 
 import android.view.View;
 
+import androidx.transition.Transition;
+
 import java.util.ArrayList;
 
 /**
- * Swaps visibility when callback c fires: the one view is hidden and each view in the list is
- * shown. The other three callbacks do nothing.
+ * Swaps visibility when onTransitionEnd fires: the one view is hidden and each view in the list is
+ * shown. The other four callbacks do nothing.
  */
 public class ViewSwapListener implements Transition.TransitionListener {
     public final ArrayList views;
@@ -20,13 +22,13 @@ public class ViewSwapListener implements Transition.TransitionListener {
     }
 
     @Override
-    public void a(Transition transition) {
+    public void onTransitionStart(Transition transition) {
     }
 
     // Removes this listener, hides the view and shows the given views.
     @Override
-    public void c(Transition transition) {
-        transition.b(this);
+    public void onTransitionEnd(Transition transition) {
+        transition.removeListener(this);
         this.view.setVisibility(View.GONE);
         // The size is read once, so the list must not change length while the loop runs.
         int size = this.views.size();
@@ -39,10 +41,14 @@ public class ViewSwapListener implements Transition.TransitionListener {
     }
 
     @Override
-    public void b(Transition transition) {
+    public void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public void d(Transition transition) {
+    public void onTransitionPause(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionResume(Transition transition) {
     }
 }

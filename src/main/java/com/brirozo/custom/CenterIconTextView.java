@@ -14,8 +14,6 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import gb.b_2;
-import gb.c_2;
 
 /**
  * 内部图片只是作为文本的一部分
@@ -56,21 +54,21 @@ public class CenterIconTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         mContext = context;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, c_2.CenterIconTextView);
-        mIconLeftText = typedArray.getString(c_2.CenterIconTextView_iconLeft);
-        mIconTopText = typedArray.getString(c_2.CenterIconTextView_iconTop);
-        mIconRightText = typedArray.getString(c_2.CenterIconTextView_iconRight);
-        mIconCenterText = typedArray.getString(c_2.CenterIconTextView_iconCenter);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CenterIconTextView);
+        mIconLeftText = typedArray.getString(R.styleable.CenterIconTextView_iconLeft);
+        mIconTopText = typedArray.getString(R.styleable.CenterIconTextView_iconTop);
+        mIconRightText = typedArray.getString(R.styleable.CenterIconTextView_iconRight);
+        mIconCenterText = typedArray.getString(R.styleable.CenterIconTextView_iconCenter);
 
         try {
-            mIconTextColor = getResources().getColorStateList(typedArray.getResourceId(c_2.CenterIconTextView_iconColor, b_2.textBlack));
+            mIconTextColor = getResources().getColorStateList(typedArray.getResourceId(R.styleable.CenterIconTextView_iconColor, R.color.textBlack));
         } catch (Exception e) {
         }
 
         // Icon size falls back to 40dp in pixels, e.g. 80px at density 2.0. It also sets the
         // minimum icon box in onDraw and onMeasure.
-        mIconTextSize = typedArray.getDimensionPixelSize(c_2.CenterIconTextView_iconSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ICON_TEXT_SIZE, getResources().getDisplayMetrics()));
-        mIconPadding = typedArray.getDimensionPixelSize(c_2.CenterIconTextView_iconPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ICON_PADDING, getResources().getDisplayMetrics()));
+        mIconTextSize = typedArray.getDimensionPixelSize(R.styleable.CenterIconTextView_iconSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ICON_TEXT_SIZE, getResources().getDisplayMetrics()));
+        mIconPadding = typedArray.getDimensionPixelSize(R.styleable.CenterIconTextView_iconPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ICON_PADDING, getResources().getDisplayMetrics()));
 
         typedArray.recycle();
 

@@ -14,8 +14,6 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import gb.b_2;
-import gb.c_2;
 
 /**
  * Draws one icon-font glyph left of the text, with an optional drawable pinned to the end edge,
@@ -59,20 +57,20 @@ public class IconFontItemView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         mContext = context;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, c_2.IconFontItemView);
-        mIconLeftText = typedArray.getString(c_2.IconFontItemView_fontIconLeft);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconFontItemView);
+        mIconLeftText = typedArray.getString(R.styleable.IconFontItemView_fontIconLeft);
         // getColor throws if the resolved id is not a color resource, so fontIconColor must
         // reference one.
-        mIconTextColor = getResources().getColor(typedArray.getResourceId(c_2.IconFontItemView_fontIconColor, b_2.textHintGrey));
-        mIconTextSize = typedArray.getDimensionPixelSize(c_2.IconFontItemView_fontIconSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ICON_TEXT_SIZE, getResources().getDisplayMetrics()));
-        mIconPadding = typedArray.getDimensionPixelSize(c_2.IconFontItemView_fontIconPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ICON_PADDING, getResources().getDisplayMetrics()));
+        mIconTextColor = getResources().getColor(typedArray.getResourceId(R.styleable.IconFontItemView_fontIconColor, R.color.textHintGrey));
+        mIconTextSize = typedArray.getDimensionPixelSize(R.styleable.IconFontItemView_fontIconSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ICON_TEXT_SIZE, getResources().getDisplayMetrics()));
+        mIconPadding = typedArray.getDimensionPixelSize(R.styleable.IconFontItemView_fontIconPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ICON_PADDING, getResources().getDisplayMetrics()));
         // The end drawable is loaded only when the attribute names a resource. A width or height
         // of 0 here means "use the intrinsic size", which is applied in onMeasure.
-        int resource = typedArray.getResourceId(c_2.IconFontItemView_alignEndDrawable, 0);
+        int resource = typedArray.getResourceId(R.styleable.IconFontItemView_alignEndDrawable, 0);
         if (resource != 0) {
             mEndDrawable = getResources().getDrawable(resource);
-            mEndDrawableHeight = typedArray.getDimensionPixelSize(c_2.IconFontItemView_endDrawableHeight, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
-            mEndDrawableWidth = typedArray.getDimensionPixelSize(c_2.IconFontItemView_endDrawableWidth, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
+            mEndDrawableHeight = typedArray.getDimensionPixelSize(R.styleable.IconFontItemView_endDrawableHeight, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
+            mEndDrawableWidth = typedArray.getDimensionPixelSize(R.styleable.IconFontItemView_endDrawableWidth, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
         }
 
         typedArray.recycle();

@@ -13,8 +13,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import gb.b_2;
-import gb.c_2;
 
 /**
  * A compound view containing two texts
@@ -82,54 +80,54 @@ public class TwoPartTextView extends View {
         super(context, attrs, defStyleAttr);
         mContext = context;
         //get the attributes from the xml
-        TypedArray a = context.obtainStyledAttributes(attrs, c_2.TwoPartTextView);
-        mFirstText = a.getString(c_2.TwoPartTextView_firstText);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TwoPartTextView);
+        mFirstText = a.getString(R.styleable.TwoPartTextView_firstText);
         // The color is read through a resource id. A literal color value in the attribute yields
         // no id, so the default color is used.
-        mFirstTextColor = getResources().getColor(a.getResourceId(c_2.TwoPartTextView_firstTextColor, b_2.textBlack));
-        mFirstTextSize = a.getDimensionPixelSize(c_2.TwoPartTextView_firstTextSize,
+        mFirstTextColor = getResources().getColor(a.getResourceId(R.styleable.TwoPartTextView_firstTextColor, R.color.textBlack));
+        mFirstTextSize = a.getDimensionPixelSize(R.styleable.TwoPartTextView_firstTextSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_TEXT_SIZE, getResources().getDisplayMetrics()));
-        mSecondText = a.getString(c_2.TwoPartTextView_secondText);
-        mSecondTextColor = getResources().getColor(a.getResourceId(c_2.TwoPartTextView_secondTextColor, b_2.textHintGrey));
-        mSecondTextSize = a.getDimensionPixelSize(c_2.TwoPartTextView_secondTextSize,
+        mSecondText = a.getString(R.styleable.TwoPartTextView_secondText);
+        mSecondTextColor = getResources().getColor(a.getResourceId(R.styleable.TwoPartTextView_secondTextColor, R.color.textHintGrey));
+        mSecondTextSize = a.getDimensionPixelSize(R.styleable.TwoPartTextView_secondTextSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_TEXT_SIZE, getResources().getDisplayMetrics()));
-        mLeftPadding = a.getDimensionPixelSize(c_2.TwoPartTextView_leftPadding,
+        mLeftPadding = a.getDimensionPixelSize(R.styleable.TwoPartTextView_leftPadding,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
-        mRightPadding = a.getDimensionPixelSize(c_2.TwoPartTextView_rightPadding,
+        mRightPadding = a.getDimensionPixelSize(R.styleable.TwoPartTextView_rightPadding,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
-        int resourceId = a.getResourceId(c_2.TwoPartTextView_firstDrawableLeft, 0);
+        int resourceId = a.getResourceId(R.styleable.TwoPartTextView_firstDrawableLeft, 0);
         if (resourceId != 0) {
             mFirstDrawable = getResources().getDrawable(resourceId);
-            mFirstDrawableHeight = a.getDimensionPixelSize(c_2.TwoPartTextView_firstDrawableHeight,
+            mFirstDrawableHeight = a.getDimensionPixelSize(R.styleable.TwoPartTextView_firstDrawableHeight,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
-            mFirstDrawableWidth = a.getDimensionPixelSize(c_2.TwoPartTextView_firstDrawableWidth,
+            mFirstDrawableWidth = a.getDimensionPixelSize(R.styleable.TwoPartTextView_firstDrawableWidth,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
         }
-        mFirstDrawablePadding = a.getDimensionPixelSize(c_2.TwoPartTextView_firstDrawablePadding,
+        mFirstDrawablePadding = a.getDimensionPixelSize(R.styleable.TwoPartTextView_firstDrawablePadding,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_DRAWABLE_PADDING, getResources().getDisplayMetrics()));
 
-        int resourceId1 = a.getResourceId(c_2.TwoPartTextView_firstDrawableRight, 0);
+        int resourceId1 = a.getResourceId(R.styleable.TwoPartTextView_firstDrawableRight, 0);
         if (resourceId1 != 0) {
             mFirstRightDrawable = getResources().getDrawable(resourceId1);
-            mFirstRightDrawablePadding = a.getDimensionPixelSize(c_2.TwoPartTextView_firstDrawableRightPadding,
+            mFirstRightDrawablePadding = a.getDimensionPixelSize(R.styleable.TwoPartTextView_firstDrawableRightPadding,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_DRAWABLE_PADDING, getResources().getDisplayMetrics()));
-            mFirstRightDrawableWidth = a.getDimensionPixelSize(c_2.TwoPartTextView_firstDrawableRightWidth,
+            mFirstRightDrawableWidth = a.getDimensionPixelSize(R.styleable.TwoPartTextView_firstDrawableRightWidth,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
-            mFirstRightDrawableHeight = a.getDimensionPixelSize(c_2.TwoPartTextView_firstDrawableRightHeight,
+            mFirstRightDrawableHeight = a.getDimensionPixelSize(R.styleable.TwoPartTextView_firstDrawableRightHeight,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
         }
-        int resourceId2 = a.getResourceId(c_2.TwoPartTextView_secondDrawableRight, 0);
+        int resourceId2 = a.getResourceId(R.styleable.TwoPartTextView_secondDrawableRight, 0);
         if (resourceId2 != 0) {
             mSecondDrawable = getResources().getDrawable(resourceId2);
-            mSecondDrawableHeight = a.getDimensionPixelSize(c_2.TwoPartTextView_secondDrawableHeight,
+            mSecondDrawableHeight = a.getDimensionPixelSize(R.styleable.TwoPartTextView_secondDrawableHeight,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
-            mSecondDrawableWidth = a.getDimensionPixelSize(c_2.TwoPartTextView_secondDrawableWidth,
+            mSecondDrawableWidth = a.getDimensionPixelSize(R.styleable.TwoPartTextView_secondDrawableWidth,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
-            mSecondDrawablePadding = a.getDimensionPixelSize(c_2.TwoPartTextView_secondDrawablePadding,
+            mSecondDrawablePadding = a.getDimensionPixelSize(R.styleable.TwoPartTextView_secondDrawablePadding,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_DRAWABLE_PADDING, getResources().getDisplayMetrics()));
         }
-        mSecondTextAlignRight = a.getBoolean(c_2.TwoPartTextView_secondAlignParentRight, false);
-        mSecondTextPaddingLeft = a.getDimensionPixelOffset(c_2.TwoPartTextView_secondTextPaddingLeft,
+        mSecondTextAlignRight = a.getBoolean(R.styleable.TwoPartTextView_secondAlignParentRight, false);
+        mSecondTextPaddingLeft = a.getDimensionPixelOffset(R.styleable.TwoPartTextView_secondTextPaddingLeft,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_DRAWABLE_PADDING, getResources().getDisplayMetrics()));
         // Recycled only after the last attribute read.
         a.recycle();

@@ -1,9 +1,8 @@
 package com.ttlock.hotel.tenant;
 
-import P.DataBinderMapper;
-import P.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import S.DependencyBinderMapperA;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -116,9 +115,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         // Each call builds fresh mapper instances; the list holds three of them.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-        result.add(new DependencyBinderMapperA());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.example.rvmvvmlib.DataBinderMapperImpl());
-        result.add(new gb.DependencyBinderMapperB());
+        result.add(new com.brirozo.custom.DataBinderMapperImpl());
         return result;
     }
 

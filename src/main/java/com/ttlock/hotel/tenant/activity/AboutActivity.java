@@ -1,6 +1,6 @@
 package com.ttlock.hotel.tenant.activity;
 
-import P.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +28,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = g_2.a(this, R.layout.activity_about);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
         initView();
     }
 
@@ -46,7 +46,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     public void onClick(View view) {
-        if(view.getId()==R.id.tv_policy){
+        if(view.getId()==R.id.tvPrivacyPolicy){
             PrivacyPolicyActivity.launch(this);
         }
     }

@@ -1,8 +1,8 @@
 package com.ttlock.hotel.tenant.activity;
 
-import P.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import W.C_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,11 +45,11 @@ public class AddFingerPrintGuide1Activity extends BaseBleActivity {
     }
 
     private void init(Intent intent) {
-        binding = g_2.a(this, R.layout.activity_add_finger_print_guide1);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_finger_print_guide1);
         setTitle(R.string.input_fingerprint);
 
         lock = (DeviceObj) intent.getSerializableExtra(DeviceObj.class.getName());
-        viewModel = C_2.a(this).a(AddFingerPrintGuideViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AddFingerPrintGuideViewModel.class);
         viewModel.setDevice(lock);
     }
 
@@ -179,7 +179,7 @@ public class AddFingerPrintGuide1Activity extends BaseBleActivity {
     }
 
     public void onClick(View view) {
-        if (view.getId() == R.id.btn_add) {
+        if (view.getId() == R.id.btnAdd) {
             addClick();
         }
     }

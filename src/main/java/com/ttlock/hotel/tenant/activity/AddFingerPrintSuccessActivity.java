@@ -19,7 +19,7 @@ public class AddFingerPrintSuccessActivity extends BaseActivity {
 
 
     private void toFingerPrintManageActivity(){
-        startActivity(KeyDetailActivity.class);
+        startActivity(new android.content.Intent(this, KeyDetailActivity.class).addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /**
@@ -33,7 +33,7 @@ public class AddFingerPrintSuccessActivity extends BaseActivity {
     }
 
     public void onClick(View view) {
-        if(view.getId()==R.id.btn_finished){
+        if(view.getId()==R.id.submit){
           toFingerPrintManageActivity();
         }
     }

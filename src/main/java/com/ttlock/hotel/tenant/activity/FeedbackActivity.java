@@ -1,12 +1,11 @@
 package com.ttlock.hotel.tenant.activity;
 
-import Ob.b_2;
-import Ob.d_2;
-import Ob.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import P.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import Za.p_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +34,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
      * is not capped here.
      */
     public int total = 200;
-    public b_2<ResponseResult<p_2>> feedbackCall;
+    public Call<ResponseResult<Object>> feedbackCall;
     public ActivityFeedbackBinding binding;
 
     public static void launch(Activity activity) {
@@ -65,7 +64,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = g_2.a(this, R.layout.activity_feedback);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
         service = RetrofitAPIManager.provideClientApi();
         setTitle(R.string.feedback);
 
@@ -79,14 +78,14 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
         showProgressDialog();
         if (null != service) {
             feedbackCall = service.feedback(LoginManager.getUid(), binding.etContent.getText().toString());
-            feedbackCall.a(new d_2<ResponseResult<p_2>>() {
+            feedbackCall.enqueue(new Callback<ResponseResult<Object>>() {
                 @Override
-                public void onResponse(b_2<ResponseResult<p_2>> call, u_2<ResponseResult<p_2>> response) {
+                public void onResponse(Call<ResponseResult<Object>> call, Response<ResponseResult<Object>> response) {
                     dismissProgressDialog();
-                    ResponseResult<p_2> result = response.a();
+                    ResponseResult<Object> result = response.body();
                     // Success needs both HTTP 200 and errorCode 0. Any other HTTP status shows the
                     // generic network error, and a non-zero errorCode shows the server's message.
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         if (result != null && result.errorCode == 0) {
                             ToastUtil.showLongMessage(R.string.feedback_success);
                             FeedbackActivity.this.finish();
@@ -100,7 +99,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
                 }
 
                 @Override
-                public void onFailure(b_2<ResponseResult<p_2>> call, Throwable t) {
+                public void onFailure(Call<ResponseResult<Object>> call, Throwable t) {
                     dismissProgressDialog();
                     ToastUtil.showLongMessage(R.string.network_error);
                 }

@@ -1,8 +1,8 @@
 package com.ttlock.hotel.tenant.activity;
 
-import P.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import W.C_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,12 +43,12 @@ public class KeyDetailActivity extends BaseBleActivity {
     }
 
     private void init(Intent intent) {
-        binding = g_2.a(this, R.layout.activity_key_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_key_detail);
 
         // device may be null if the extra is missing. The view model, title and binding are then
         // left unset, and the lock-status button does nothing.
         device = (DeviceObj) intent.getSerializableExtra(DeviceObj.class.getName());
-        viewModel = C_2.a(this).a(KeyDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(KeyDetailViewModel.class);
 
         if (device != null) {
             viewModel.setDevice(device);

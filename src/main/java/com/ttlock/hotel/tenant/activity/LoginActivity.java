@@ -1,14 +1,13 @@
 package com.ttlock.hotel.tenant.activity;
 
-import Ob.Call;
-import Ob.Callback;
-import Ob.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import P.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import Za.LoginCode;
+import com.ttlock.hotel.tenant.model.LoginCode;
 
-import Nb.Injector;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,8 +63,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this, R.layout.activity_login);
-        Injector.inject(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         service = RetrofitAPIManager.provideClientApi();
         initView();
     }

@@ -1,6 +1,6 @@
 package com.ttlock.hotel.tenant.activity;
 
-import P.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this, R.layout.activity_key_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_key_list);
         AppUpgradeUtil.checkUpdate(this);
         initView();
         initBottomNavigation();

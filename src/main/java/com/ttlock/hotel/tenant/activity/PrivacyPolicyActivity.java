@@ -1,6 +1,6 @@
 package com.ttlock.hotel.tenant.activity;
 
-import P.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -34,7 +34,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this, R.layout.activity_privacy_policy);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
         setTitle(R.string.privacy_policy);
         String packageName = AppUtil.getAppPackageName(this);
         String local = AppUtil.getLocaleLanguage(this);

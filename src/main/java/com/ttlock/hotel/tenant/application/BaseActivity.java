@@ -182,6 +182,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permission.PermissionRequester.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ttlock.hotel.tenant.application;
 
-import P.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ public abstract class BaseVmPagingFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate once and reuse the view across re-creations
         if (parentView == null) {
-            binding = (PagingRvWithRefreshBinding) g_2.a(inflater, R.layout.paging_rv_with_refresh, container, false);
+            binding = (PagingRvWithRefreshBinding) DataBindingUtil.inflate(inflater, R.layout.paging_rv_with_refresh, container, false);
             parentView = binding.getRoot();
             // init runs once per fragment instance, not on every view re-creation.
             init();

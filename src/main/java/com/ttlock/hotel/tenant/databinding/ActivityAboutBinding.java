@@ -43,19 +43,19 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // These overloads fill in the component from DataBindingHolder and defer to the deprecated
+    // These overloads fill in the component from DataBindingUtil and defer to the deprecated
     // forms below.
-    return inflate(inflater, root, attachToRoot, DataBindingHolder.BindingComponentProvider.get());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingHolder.BindingComponentProvider.get());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAboutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingHolder.BindingComponentProvider.get());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -24,11 +24,11 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ActivityAboutBindingImpl(@NonNull DataBindingHolder.BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAboutBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots in all: the root in slot 0 plus four id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ActivityAboutBindingImpl(DataBindingHolder.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityAboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (com.ttlock.hotel.tenant.ui.TitlebarLayout) bindings[1]

@@ -25,11 +25,11 @@ public class ActivityAddFingerPrintGuide1BindingImpl extends ActivityAddFingerPr
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ActivityAddFingerPrintGuide1BindingImpl(@NonNull DataBindingHolder.BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAddFingerPrintGuide1BindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots in all: the root in slot 0 plus five id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityAddFingerPrintGuide1BindingImpl(DataBindingHolder.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityAddFingerPrintGuide1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, so slot 2 (animationView) comes first. A
         // mismatch wires the wrong view or fails the cast.
         super(bindingComponent, root, 0

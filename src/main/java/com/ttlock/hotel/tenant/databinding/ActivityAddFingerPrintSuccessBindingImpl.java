@@ -22,11 +22,11 @@ public class ActivityAddFingerPrintSuccessBindingImpl extends ActivityAddFingerP
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ActivityAddFingerPrintSuccessBindingImpl(@NonNull DataBindingHolder.BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAddFingerPrintSuccessBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots in all: the root in slot 0 plus two id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityAddFingerPrintSuccessBindingImpl(DataBindingHolder.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityAddFingerPrintSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (submit) is cast first to match the parent's parameter order. Swapping the slots
         // would fail the cast.
         super(bindingComponent, root, 0

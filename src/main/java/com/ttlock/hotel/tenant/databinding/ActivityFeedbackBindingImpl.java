@@ -24,11 +24,11 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ActivityFeedbackBindingImpl(@NonNull DataBindingHolder.BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityFeedbackBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots in all: the root in slot 0 plus four id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ActivityFeedbackBindingImpl(DataBindingHolder.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, so slot 3 (etContent) comes first. A mismatch
         // wires the wrong view or fails the cast.
         super(bindingComponent, root, 0

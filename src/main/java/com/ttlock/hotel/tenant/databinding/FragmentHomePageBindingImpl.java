@@ -179,7 +179,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // With no view model, null is passed as the item list.
-            list.PagingRvAdapter.setItems(this.rvContent, viewModelItems);
+            app.list.PagingHelper.notifyDataFetched(this.rvContent, viewModelItems);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -6,7 +6,6 @@ import retrofit2.Response;
 
 import androidx.databinding.DataBindingUtil;
 
-import Za.p_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -397,12 +396,12 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
 
         // The divider between the two entries shows only when both power saver and lift lists are
         // non-empty, so each listener checks the other list.
-        mViewModel.powerEmpty.a(this, isEmpty -> {
+        mViewModel.powerEmpty.observe(this, isEmpty -> {
             binding.llPowerSaver.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             binding.verticalDividerLine.setVisibility(isEmpty || mViewModel.isLiftControlEmpty() ? View.GONE : View.VISIBLE);
         });
 
-        mViewModel.liftEmpty.a(this, isEmpty -> {
+        mViewModel.liftEmpty.observe(this, isEmpty -> {
             binding.llLift.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             binding.verticalDividerLine.setVisibility(isEmpty || mViewModel.isPowerSaverEmpty() ? View.GONE : View.VISIBLE);
         });
@@ -411,7 +410,7 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
         binding.setViewModel(mViewModel);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvContent.init(R.layout.item_key_list, this);
-        mViewModel.empty.a(this, isEmpty -> {
+        mViewModel.empty.observe(this, isEmpty -> {
             if (isEmpty) {
                 showEmptyView((ViewGroup) binding.getRoot());
             } else {
@@ -476,14 +475,14 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
         LogUtil.d("battery:" + electricQuantity);
         // A battery value of -1 is not uploaded; nothing is sent without a key or network.
         if (key != null && electricQuantity != -1 && NetworkUtil.isNetConnected(HTApplication.getInstance())) {
-            RetrofitAPIManager.provideClientApi().updateBattery(key.lockId, electricQuantity).enqueue(new Callback<ResponseResult<p_2>>() {
+            RetrofitAPIManager.provideClientApi().updateBattery(key.lockId, electricQuantity).enqueue(new Callback<ResponseResult<Object>>() {
                 @Override
-                public void onResponse(Call<ResponseResult<p_2>> call, Response<ResponseResult<p_2>> response) {
+                public void onResponse(Call<ResponseResult<Object>> call, Response<ResponseResult<Object>> response) {
 
                 }
 
                 @Override
-                public void onFailure(Call<ResponseResult<p_2>> call, Throwable t) {
+                public void onFailure(Call<ResponseResult<Object>> call, Throwable t) {
 
                 }
             });
@@ -493,14 +492,14 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
     public void uploadRecord(String record) {
         // An empty log is not uploaded.
         if (key != null && !TextUtils.isEmpty(record) && NetworkUtil.isNetConnected(HTApplication.getInstance())) {
-            RetrofitAPIManager.provideClientApi().uploadRecords(key.lockId, record).enqueue(new Callback<ResponseResult<p_2>>() {
+            RetrofitAPIManager.provideClientApi().uploadRecords(key.lockId, record).enqueue(new Callback<ResponseResult<Object>>() {
                 @Override
-                public void onResponse(Call<ResponseResult<p_2>> call, Response<ResponseResult<p_2>> response) {
+                public void onResponse(Call<ResponseResult<Object>> call, Response<ResponseResult<Object>> response) {
 
                 }
 
                 @Override
-                public void onFailure(Call<ResponseResult<p_2>> call, Throwable t) {
+                public void onFailure(Call<ResponseResult<Object>> call, Throwable t) {
 
                 }
             });

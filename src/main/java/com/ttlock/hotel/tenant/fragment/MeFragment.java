@@ -6,7 +6,6 @@ import retrofit2.Response;
 
 import androidx.databinding.DataBindingUtil;
 
-import Za.p_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +30,7 @@ import com.ttlock.hotel.tenant.utils.ToastUtil;
 public class MeFragment extends BaseFragment {
 
     public FragmentMeBinding binding;
-    public Call<ResponseResult<p_2>> logoutCall;
+    public Call<ResponseResult<Object>> logoutCall;
 
     private void exitDialog() {
         // The confirm dialog is dismissed before logout shows its own progress dialog.
@@ -78,11 +77,11 @@ public class MeFragment extends BaseFragment {
             showProgressDialog();
             if (service != null) {
                 logoutCall = service.logout(LoginManager.getTenantUid());
-                logoutCall.enqueue(new Callback<ResponseResult<p_2>>() {
+                logoutCall.enqueue(new Callback<ResponseResult<Object>>() {
                     @Override
-                    public void onResponse(Call<ResponseResult<p_2>> call, Response<ResponseResult<p_2>> response) {
+                    public void onResponse(Call<ResponseResult<Object>> call, Response<ResponseResult<Object>> response) {
                         dismissProgressDialog();
-                        ResponseResult<p_2> body = response.body();
+                        ResponseResult<Object> body = response.body();
                         if (response.code() == 200) {
                             if (body != null && body.errorCode == 0) {
                                 LoginManager.onLogout();
@@ -97,7 +96,7 @@ public class MeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseResult<p_2>> call, Throwable t) {
+                    public void onFailure(Call<ResponseResult<Object>> call, Throwable t) {
                         dismissProgressDialog();
                         ToastUtil.showLongMessage(R.string.net_error);
                     }

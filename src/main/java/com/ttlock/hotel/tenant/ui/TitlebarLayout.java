@@ -1,6 +1,6 @@
 package com.ttlock.hotel.tenant.ui;
 
-import P.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -45,7 +45,7 @@ public class TitlebarLayout extends FrameLayout{
 	 */
 	private void init(){
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		binding = (TitleBarBinding) g_2.a(inflater, R.layout.title_bar, this, true);
+		binding = (TitleBarBinding) DataBindingUtil.inflate(inflater, R.layout.title_bar, this, true);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.ttlock.bl.sdk.util.LogUtil;
 import com.ttlock.hotel.tenant.application.AppGlobalSetting;
 
-import ib.a_2;
+import com.ttlock.hotel.tenant.utils.FileProviderUtil;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public class ApkDownloadReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent){
 
         LogUtil.e("收到通知", true);
-        if (intent.getAction() == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
+        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
             LogUtil.e("收到通知 inner", true);
 
             long lastDownloadId = (long) AppGlobalSetting.getInstance()
@@ -79,7 +79,7 @@ public class ApkDownloadReceiver extends BroadcastReceiver
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a_2.a(context, intent, "application/vnd.android.package-archive", apkFile, true);
+        FileProviderUtil.setIntentDataAndType(context, intent, "application/vnd.android.package-archive", apkFile, true);
         LogUtil.d("start install");
         context.startActivity(intent);
     }

@@ -1,8 +1,8 @@
 package com.ttlock.hotel.tenant.upgrade;
 
-import Ob.b_2;
-import Ob.d_2;
-import Ob.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.app.Activity;
 
@@ -33,12 +33,12 @@ public class AppUpgradeUtil
         RetrofitAPIManager.provideClientApi()
                 .updateApp(LoginManager.getUid(),"android",AppUtil.getAppPackageName(activity),
                         AppUtil.getAppVersion(activity))
-                .a(new d_2<AppUpdateObj>() {
+                .enqueue(new Callback<AppUpdateObj>() {
                     @Override
-                    public void onResponse(b_2<AppUpdateObj> call, u_2<AppUpdateObj> response) {
-                        AppUpdateObj appUpdateObj = response.a();
+                    public void onResponse(Call<AppUpdateObj> call, Response<AppUpdateObj> response) {
+                        AppUpdateObj appUpdateObj = response.body();
 
-                        if (response.b() == 200 ) {
+                        if (response.code() == 200 ) {
                             
                             if (appUpdateObj.data.needUpdate == 1 || appUpdateObj.data.constraintFlag == 1){
                                 showUpgradeDialog(activity, appUpdateObj.data.constraintFlag == 1, appUpdateObj.data.versionInfo);
@@ -48,7 +48,7 @@ public class AppUpgradeUtil
                     }
 
                     @Override
-                    public void onFailure(b_2<AppUpdateObj> call, Throwable t) {
+                    public void onFailure(Call<AppUpdateObj> call, Throwable t) {
 
                     }
                 });

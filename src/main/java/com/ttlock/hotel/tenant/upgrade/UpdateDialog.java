@@ -1,6 +1,6 @@
 package com.ttlock.hotel.tenant.upgrade;
 
-import P.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.Manifest;
 import android.app.Activity;
@@ -34,8 +34,8 @@ import com.ttlock.hotel.tenant.utils.ToastUtil;
 
 import java.io.File;
 
-import xa.a_2;
-import xa.b_2;
+import permission.PermissionRequester;
+import permission.PermissionCallback;
 
 public class UpdateDialog extends Dialog implements View.OnClickListener {
 
@@ -163,7 +163,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         }
 //        通过Intent安装APK文件
         Intent i = new Intent(Intent.ACTION_VIEW);
-        ib.a_2.a(mActivity, i, "application/vnd.android.package-archive", file, true);
+        com.ttlock.hotel.tenant.utils.FileProviderUtil.setIntentDataAndType(mActivity, i, "application/vnd.android.package-archive", file, true);
 
         mActivity.startActivity(i);
 
@@ -172,7 +172,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     private void doUpgrade(){
         if (resolveEnable(mActivity)) {
             LogUtil.d("请求写存储", true);
-            a_2.a().a(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new b_2() {
+            PermissionRequester.getInstance().request(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
                 @Override
                 public void onGranted() {
                     downloadFileBackground(mDownloadUrl);
@@ -192,7 +192,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView(){
-        binding = g_2.a(findViewById(R.id.root_view));
+        binding = DataBindingUtil.bind(findViewById(R.id.root_view));
 
         mDownloadUrl = info.url;
         binding.tvVersion.setText(info.version);
@@ -222,7 +222,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 updateDialog.dismiss();
                 if (resolveEnable(mActivity)) {
                     LogUtil.d("请求写存储", true);
-                    a_2.a().a(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new b_2() {
+                    PermissionRequester.getInstance().request(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
                         @Override
                         public void onGranted() {
                             downloadFileBackground(mDownloadUrl);
@@ -260,10 +260,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.btn_left: //取消
+            case R.id.cancel: //取消
                 dismiss();
                 break;
-            case R.id.btn_right: //升级，现在就升级
+            case R.id.confirm: //升级，现在就升级
                 dismiss();
                 doUpgrade();
                 break;

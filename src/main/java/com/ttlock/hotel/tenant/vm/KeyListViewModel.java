@@ -1,10 +1,10 @@
 package com.ttlock.hotel.tenant.vm;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ttlock.bl.sdk.util.LogUtil;
 import com.ttlock.hotel.tenant.R;
@@ -29,8 +29,8 @@ import java.util.Map;
  */
 public class KeyListViewModel extends ListViewModel<DeviceObj> {
 
-    public ObservableField<Boolean> powerEmpty = new ObservableField<>();
-    public ObservableField<Boolean> liftEmpty = new ObservableField<>();
+    public MutableLiveData<Boolean> powerEmpty = new MutableLiveData<>();
+    public MutableLiveData<Boolean> liftEmpty = new MutableLiveData<>();
 
 
     public DataListObj dataListObj;
@@ -92,14 +92,14 @@ public class KeyListViewModel extends ListViewModel<DeviceObj> {
                     dataListObj = model.getData();
                     // A successful response with null data keeps the previous lists and flags.
                     if (dataListObj != null) {
-                        powerEmpty.set(isPowerSaverEmpty());
-                        liftEmpty.set(isLiftControlEmpty());
+                        powerEmpty.setValue(isPowerSaverEmpty());
+                        liftEmpty.setValue(isLiftControlEmpty());
                         items.clear();
                         // A null key list becomes an empty one, so old items are still cleared.
                         items.addAll((dataListObj.getKeyList() == null) ? new ArrayList() : dataListObj.getKeyList());
                         if (page == 0) {
                             // The empty flag is recomputed only for page 0.
-                            empty.set(items.isEmpty());
+                            empty.setValue(items.isEmpty());
                         }
                     }
 

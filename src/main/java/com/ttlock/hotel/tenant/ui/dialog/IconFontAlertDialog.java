@@ -1,6 +1,6 @@
 package com.ttlock.hotel.tenant.ui.dialog;
 
-import bindings.DataBindings;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -40,7 +40,7 @@ public class IconFontAlertDialog extends Dialog {
         View v = findViewById(R.id.dialog_root);
         // The binding only exists after onCreate, so setIconFont and setText must be called after
         // show().
-        binding = (DialogIconFontAlertLayoutBinding) DataBindings.bind(v);
+        binding = (DialogIconFontAlertLayoutBinding) DataBindingUtil.bind(v);
         //触摸任意位置关闭
         binding.getRoot().setOnTouchListener((v1, event) -> {
             dismiss();

@@ -1,6 +1,6 @@
 package com.ttlock.hotel.tenant.ui.dialog;
 
-import bindings.DataBindings;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -60,7 +60,7 @@ public class LockStatusDialog extends Dialog {
     }
 
     private void initDialog() {
-        recyclerView = findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.recyclerView);
 
         setCanceledOnTouchOutside(true);
 
@@ -125,7 +125,7 @@ public class LockStatusDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_lock_status);
         View v = findViewById(R.id.dialog_root);
-        binding = (DialogLockStatusBinding) DataBindings.bind(v);
+        binding = (DialogLockStatusBinding) DataBindingUtil.bind(v);
         initDialog();
     }
 
