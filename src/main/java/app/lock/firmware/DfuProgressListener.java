@@ -9,4 +9,19 @@ public class DfuProgressListener extends DfuProgressListenerAdapter {
         super();
         upgrader = firmwareUpgrader;
     }
+
+    @Override
+    public void onDfuCompleted(String deviceAddress) {
+        FirmwareUpgrader.onDfuCompleted(upgrader);
+    }
+
+    @Override
+    public void onDfuAborted(String deviceAddress) {
+        FirmwareUpgrader.notifyError(upgrader, 3, "DFU aborted");
+    }
+
+    @Override
+    public void onError(String deviceAddress, int error, int errorType, String message) {
+        FirmwareUpgrader.notifyError(upgrader, 3, message);
+    }
 }

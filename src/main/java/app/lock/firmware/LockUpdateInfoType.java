@@ -2,9 +2,9 @@ package app.lock.firmware;
 
 import com.ttlock.bl.sdk.entity.LockUpdateInfo;
 
-import json.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public class LockUpdateInfoType extends TypeReference<LockUpdateInfo> {
+public class LockUpdateInfoType extends TypeToken<LockUpdateInfo> {
     public final UpgradePackageFetcher parent;
 
     public LockUpdateInfoType(UpgradePackageFetcher upgradePackageFetcher) {
