@@ -11,12 +11,15 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.ttlock.hotel.tenant.activity.LoginActivity;
 import com.ttlock.hotel.tenant.activity.MainActivity;
+import com.ttlock.hotel.tenant.activity.PrivacyPolicyActivity;
 import com.ttlock.hotel.tenant.activity.SplashActivity;
 import com.ttlock.hotel.tenant.application.AppGlobalSetting;
 
@@ -66,6 +69,23 @@ public class StartTest extends AppTestBase {
         assertTrue(splash.get().isFinishing());
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
         assertFalse(AppGlobalSetting.getInstance().getBoolean("privacy_policy"));
+    }
+
+    @Test
+    public void consentLinkOpensPolicyAndSecondLaunchAsksNoMore() {
+        ActivityController<SplashActivity> first = launch();
+        TextView message = consentDialog().findViewById(android.R.id.message);
+        ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class)[0].onClick(message);
+        assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(first.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(consentDialog().isShowing());
+        consentDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.reset();
+        ActivityController<SplashActivity> second = launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(LoginActivity.class.getName(), shadowOf(second.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(second.get().isFinishing());
     }
 
     @Test
