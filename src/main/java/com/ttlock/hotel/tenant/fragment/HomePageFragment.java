@@ -409,7 +409,7 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
         // init must run after binding is inflated, because every step here dereferences it.
         binding.setViewModel(mViewModel);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.rvContent.init(R.layout.item_key_list, this);
+        binding.rvContent.init(R.layout.item_key_list, this, Integer.MAX_VALUE);
         mViewModel.empty.observe(this, isEmpty -> {
             if (isEmpty) {
                 showEmptyView((ViewGroup) binding.getRoot());
@@ -465,8 +465,8 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
         if (mViewModel != null) {
             LockStatusDialog lockStatusDialog = new LockStatusDialog(attachedActivity);
             lockStatusDialog.show();
-            // Refreshes the list so status changes from the dialog show up.
-            lockStatusDialog.setOnSuccessListener(unused -> binding.rvContent.notifyDataSetChanged());
+            // Reloads the list from the server once every lock has answered.
+            lockStatusDialog.setOnSuccessListener(unused -> binding.rvContent.refreshData());
             lockStatusDialog.setItems(mViewModel.items);
         }
     }
