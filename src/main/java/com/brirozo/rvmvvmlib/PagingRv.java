@@ -136,6 +136,8 @@ public class PagingRv extends RecyclerView {
                      PagingActionListener pagingActionListener, int pageSize, boolean withRefresh) {
         dataAdapter = new PagingAdapter(new ArrayList(), itemLayoutId);
         setAdapter(dataAdapter);
+        // Each page sets a new footer holder (type MAX_VALUE - 1): an old one must not come back from the pool.
+        getRecycledViewPool().setMaxRecycledViews(Integer.MAX_VALUE - 1, 0);
 
         this.layoutManager = layoutManager;
         this.pageSize = pageSize;
