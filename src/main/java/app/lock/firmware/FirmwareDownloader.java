@@ -41,6 +41,9 @@ public class FirmwareDownloader implements Runnable {
             // The downloaded package is AES-encrypted with the key from the update info
             byte[] encryptedData = byteArrayOutputStream.toByteArray();
             byte[] decrypted = AESUtil.aesDecrypt(encryptedData, DigitUtil.decodeLockData(updateInfo.getDecryptionKey()).getBytes());
+            if (decrypted == null) {
+                throw new IOException(FirmwareUpgrader.getUnknownErrorMsg());
+            }
             FirmwareUpgrader.setUpdatePath(upgrader, FirmwareUpgrader.getContext(upgrader).getCacheDir().getAbsolutePath() + File.separator + "realUpdate.zip");
             FileOutputStream fileOutputStream = new FileOutputStream(FirmwareUpgrader.getUpdatePath(upgrader));
             if (decrypted != null) {

@@ -16,6 +16,8 @@ import com.ttlock.bl.sdk.api.TTLockClient;
 import com.ttlock.bl.sdk.callback.ControlLockCallback;
 import com.ttlock.bl.sdk.entity.ControlLockResult;
 import com.ttlock.bl.sdk.entity.LockError;
+import com.ttlock.bl.sdk.entity.LockUpdateInfo;
+import com.google.gson.Gson;
 import com.ttlock.hotel.tenant.AppTestBase;
 
 import org.junit.Test;
@@ -137,5 +139,15 @@ public class FirmwareUpgraderTest extends AppTestBase {
         assertEquals("5 unknown error", errorOf(token, FirmwareUpgrader::onOperateLogUploaded));
         assertEquals("5 unknown error", errorOf(token, FirmwareUpgrader::onDfuCompleted));
         assertTrue(errorOf(token, u -> FirmwareUpgrader.startDownload(u, null, "http://127.0.0.1:1/cloud/firmware/10001")).startsWith("5 "));
+    }
+
+    @Test
+    public void aPackageThatDoesNotDecryptIsNotInstalled() {
+        bluetooth(true);
+        server.firmwareZip(10001);
+        String url = server.cloudBaseUrl() + "firmware/10001";
+        LockUpdateInfo wrongKey = new Gson().fromJson("{\"url\":\"" + url + "\",\"decryptionKey\":\"c2hvcnQ=\"}", LockUpdateInfo.class);
+        assertEquals("5 unknown error", errorOf(server.data.cloud.accessToken, u -> FirmwareUpgrader.startDownload(u, wrongKey, url)));
+        assertTrue(statuses.isEmpty());
     }
 }
