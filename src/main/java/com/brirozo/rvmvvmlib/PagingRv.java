@@ -276,7 +276,7 @@ public class PagingRv extends RecyclerView {
         if (data != null && data.size() != 0) {
             if (start > 0) {
                 int preSize = 0;
-                preSize = items != null ? items.size() : 0;
+                preSize = items != null ? items.size() - data.size() : 0;
                 dataAdapter.notifyRangeInserted(preSize, data.size());
             } else {
                 dataAdapter.notifyDataSetChanged();

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brirozo.rvmvvmlib.PagingRv;
@@ -110,8 +111,16 @@ public class PagingRvTest {
         assertFalse(refresh.isRefreshing());
         assertEquals("a,b,c,Loading…", shown(rv));
         dragUp(rv);
+        List<Integer> inserted = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
         rv.dataFetchDone(Arrays.asList("d", "e", "f"));
         assertEquals("a,b,c,d,e,f,Loading…", shown(rv));
+        assertTrue(inserted.contains(3));
         dragUp(rv);
         // An empty page ends the list.
         assertTrue(rv.dataFetchDone(Collections.emptyList()));
