@@ -23,11 +23,11 @@ public class UpgradeDialogBindingImpl extends UpgradeDialogBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is a slot in the bindings array. Slot 0 is the root, so these start at 1 and
         // mapBindings is asked for 6 slots.
-        sViewsWithIds.put(R.id.guide, 1);
-        sViewsWithIds.put(R.id.hero_img, 2);
-        sViewsWithIds.put(R.id.ftv_upgrade, 3);
-        sViewsWithIds.put(R.id.cancel, 4);
-        sViewsWithIds.put(R.id.confirm, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_version, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.btn_left, 4);
+        sViewsWithIds.put(R.id.btn_right, 5);
     }
 
     /**

@@ -260,10 +260,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.cancel: //取消
+            case R.id.btn_left: //取消
                 dismiss();
                 break;
-            case R.id.confirm: //升级，现在就升级
+            case R.id.btn_right: //升级，现在就升级
                 dismiss();
                 doUpgrade();
                 break;
