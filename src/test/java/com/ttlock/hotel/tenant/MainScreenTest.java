@@ -121,6 +121,11 @@ public class MainScreenTest extends AppTestBase {
         main.findViewById(R.id.home_page).performClick();
         waitUntil(() -> home.isVisible());
         assertEquals(View.VISIBLE, refresh.getVisibility());
+
+        // A rotation brings one home page back, not the old ones under new ones.
+        main = controller.recreate().get();
+        waitUntil(() -> main.mFragments.get(0).isVisible());
+        assertEquals(Arrays.asList(main.mFragments.get(0)), main.getSupportFragmentManager().getFragments());
     }
 
     @Test
@@ -276,6 +281,7 @@ public class MainScreenTest extends AppTestBase {
     public void powerSaverSwitchesOffAndOn() throws Exception {
         open(ALICE, 4);
         bluetooth(true);
+        lock(20001).setBattery(64);
         home.binding.llPowerSaver.performClick();
         PowerSaverDialog dialog = home.powerSaverDialog;
         assertTrue(dialog.isShowing());
@@ -286,6 +292,8 @@ public class MainScreenTest extends AppTestBase {
         assertTimedToast(text(R.string.power_off_successful) + " ");
         assertFalse(dialog.isShowing());
         assertFalse(lock(20001).isPowerOn());
+        waitUntil(() -> server.battery.containsKey(20001));
+        assertEquals(Integer.valueOf(64), server.battery.get(20001));
 
         home.binding.llPowerSaver.performClick();
         home.powerSaverDialog.btnOn.performClick();
@@ -351,5 +359,12 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(text(R.string.lock_effective), status("Room 801").getText().toString());
         assertEquals(text(R.string.lock_expired), status("Room 802").getText().toString());
         assertEquals(text(R.string.lock_effective), status("Suite 901").getText().toString());
+
+        LockStatusDialog cancelable = new LockStatusDialog(main, true, null);
+        cancelable.show();
+        DeviceObj checking = new DeviceObj();
+        checking.setLockStatus(-1);
+        cancelable.setItems(Arrays.asList(checking));
+        waitUntil(() -> cancelable.recyclerView.getChildCount() == 1);
     }
 }

@@ -24,6 +24,7 @@ import com.ttlock.hotel.tenant.activity.PrivacyPolicyActivity;
 import com.ttlock.hotel.tenant.application.LoginManager;
 import com.ttlock.hotel.tenant.databinding.ActivityFeedbackBinding;
 import com.ttlock.hotel.tenant.fragment.MeFragment;
+import com.ttlock.hotel.tenant.retrofit.RetrofitAPIManager;
 import com.ttlock.hotel.tenant.ui.dialog.MultiButtonDialog;
 
 import org.junit.Test;
@@ -32,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Calendar;
 
@@ -168,6 +173,21 @@ public class MeTabTest extends AppTestBase {
         server.stop();
         b.submit.performClick();
         waitToast(str(R.string.network_error));
+
+        // An HTTP 200 whose body reads as null.
+        HttpServer nullBody = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        nullBody.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 4);
+            ex.getResponseBody().write("null".getBytes());
+            ex.close();
+        });
+        nullBody.start();
+        System.setProperty("hotel.api", "http://127.0.0.1:" + nullBody.getAddress().getPort() + "/api/");
+        feedback.service = RetrofitAPIManager.provideClientApi();
+        ShadowToast.reset();
+        b.submit.performClick();
+        waitToast(str(R.string.network_error));
+        nullBody.stop(0);
         assertFalse(feedback.isFinishing());
         assertTrue(server.feedback.isEmpty());
     }

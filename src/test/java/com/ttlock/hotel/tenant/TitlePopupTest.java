@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.ttlock.hotel.tenant.model.ActionItem;
 import com.ttlock.hotel.tenant.ui.TitlePopup;
+import com.ttlock.hotel.tenant.ui.TitlebarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +54,15 @@ public class TitlePopupTest {
         assertEquals(0f, content.getAlpha(), 0.01f);
         assertEquals(-90f, content.getRotationX(), 0.01f);
         assertEquals("[Delete 1 false]", heard.toString());
+    }
+
+    @Test
+    public void rightImageActionTakesTheSlotFromTheTextAction() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TitlebarLayout bar = new TitlebarLayout(activity);
+        bar.setRightTextAction(R.string.submit, null);
+        bar.setRightButtonAction(android.R.drawable.ic_menu_add, v -> { });
+        assertEquals(View.VISIBLE, bar.binding.ivBtnRight.getVisibility());
+        assertEquals(View.GONE, bar.binding.tvAction.getVisibility());
     }
 }

@@ -90,7 +90,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
                             ToastUtil.showLongMessage(R.string.feedback_success);
                             FeedbackActivity.this.finish();
                         } else {
-                            ToastUtil.showLongMessage(result.errorMsg);
+                            ToastUtil.showLongMessage(result != null ? result.errorMsg : getString(R.string.network_error));
                         }
 
                     } else {

@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                                 timer();
                                 ToastUtil.showLongMessage(R.string.send_code_success);
                             } else {
-                                ToastUtil.showLongMessage(responseResult.errorMsg);
+                                ToastUtil.showLongMessage(responseResult != null ? responseResult.errorMsg : getString(R.string.net_error));
                             }
                         } else {
                             ToastUtil.showLongMessage(R.string.net_error);

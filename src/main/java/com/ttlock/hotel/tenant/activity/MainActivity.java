@@ -42,7 +42,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initData always adds new fragments, so restored ones are not brought back.
+        super.onCreate(null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_key_list);
         AppUpgradeUtil.checkUpdate(this);
         initView();

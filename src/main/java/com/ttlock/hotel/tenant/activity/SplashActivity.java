@@ -15,6 +15,8 @@ import com.ttlock.hotel.tenant.utils.PrivacyPolicyUtil;
  */
 public class SplashActivity extends Activity {
 
+    public Handler handler;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +43,7 @@ public class SplashActivity extends Activity {
     private void doAction() {
         // The no-argument Handler posts to the looper of the thread running onCreate, the main
         // thread. After 1.5 s the user is routed by login state.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -54,5 +56,13 @@ public class SplashActivity extends Activity {
                 finish();
             }
         }, 1500);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends drops the pending routing.
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
     }
 }

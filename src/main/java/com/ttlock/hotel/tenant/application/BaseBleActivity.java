@@ -11,6 +11,9 @@ public class BaseBleActivity extends BaseActivity {
 
     public Operation operation;
 
+    /** Live activities of this kind; they share one Bluetooth service. */
+    public static int bleActivityCount;
+
     /**
      * If Bluetooth is off, op is parked and an enable request is shown. It then runs from
      * onActivityResult only if the user accepts.
@@ -49,14 +52,15 @@ public class BaseBleActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bleActivityCount++;
         initBtService();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Each activity prepares the Bluetooth service in onCreate and stops it when it is
-        // destroyed.
-        TTLockClient.getDefault().stopBTService();
+        // Each activity prepares the Bluetooth service in onCreate; the last one destroyed stops it.
+        if (--bleActivityCount == 0)
+            TTLockClient.getDefault().stopBTService();
     }
 }

@@ -169,8 +169,8 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
         TTLockClient.getDefault().controlLock(6, powerSaverObj.lockData, null, new ControlLockCallback() {
             @Override
             public void onControlLockSuccess(ControlLockResult controlLockResult) {
-                uploadBattery(controlLockResult.battery);
                 key = powerSaverObj;
+                uploadBattery(controlLockResult.battery);
                 getOperationLog();
                 cancelPowerSaverDialog();
                 dismissProgressDialog();
@@ -198,8 +198,8 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
         TTLockClient.getDefault().controlLock(3, powerSaverObj.lockData, null, new ControlLockCallback() {
             @Override
             public void onControlLockSuccess(ControlLockResult controlLockResult) {
-                uploadBattery(controlLockResult.battery);
                 key = powerSaverObj;
+                uploadBattery(controlLockResult.battery);
                 getOperationLog();
 
                 cancelPowerSaverDialog();

@@ -130,8 +130,9 @@ public class TitlebarLayout extends FrameLayout{
 			binding.ivBtnRight.setOnClickListener(listener);
 		}
 		
+		// Text and image actions share the right slot, so a visible image hides the text action.
 		if(binding.ivBtnRight.getVisibility() == View.VISIBLE){
-			binding.ivBtnRight.setVisibility(View.GONE);
+			binding.tvAction.setVisibility(View.GONE);
 		}
 		
 	}

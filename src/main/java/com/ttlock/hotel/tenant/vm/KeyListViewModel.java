@@ -89,7 +89,7 @@ public class KeyListViewModel extends ListViewModel<DeviceObj> {
                 }
 
                 if (model.isSuccess()) {
-                    dataListObj = model.getData();
+                    dataListObj = model.getData() != null ? model.getData() : dataListObj;
                     // A successful response with null data keeps the previous lists and flags.
                     if (dataListObj != null) {
                         powerEmpty.setValue(isPowerSaverEmpty());

@@ -57,6 +57,7 @@ public class LockStatusDialog extends Dialog {
 
     public LockStatusDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     private void initDialog() {
