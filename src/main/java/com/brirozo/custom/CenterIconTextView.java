@@ -230,12 +230,12 @@ public class CenterIconTextView extends AppCompatTextView {
             if (mTextBound != null)
                 mWidth += mTextBound.width();
 
-            // With a left icon, the width takes the full size offered by the parent, whatever the
-            // mode.
+            // With a left icon, the width takes the full size offered by an AT_MOST parent. Only
+            // AT_MOST caps the width; UNSPECIFIED keeps the computed width.
             if (!TextUtils.isEmpty(mIconLeftText)) {
-                mWidth = widthSpecSize;
+                mWidth = widthSpecModel == MeasureSpec.AT_MOST ? widthSpecSize : mWidth;
             } else {
-                mWidth = Math.min(mWidth, widthSpecSize);
+                mWidth = widthSpecModel == MeasureSpec.AT_MOST ? Math.min(mWidth, widthSpecSize) : mWidth;
             }
         }
 
@@ -264,7 +264,7 @@ public class CenterIconTextView extends AppCompatTextView {
                 mHeight += finalHeight;
             }
 
-            mHeight = Math.min(mHeight, heightSpecSize);
+            mHeight = heightSpecModel == MeasureSpec.AT_MOST ? Math.min(mHeight, heightSpecSize) : mHeight;
         }
 
 

@@ -183,7 +183,7 @@ public class IconFontItemView extends AppCompatTextView {
         } else {
             // The icon glyph's width is not part of this sum.
             mWidth = getPaddingStart() + getPaddingEnd() + mEndDrawableWidth + mTextBound.width() + mIconPadding;
-            mWidth = Math.min(mWidth, widthSpecSize);
+            mWidth = widthSpecModel == MeasureSpec.AT_MOST ? Math.min(mWidth, widthSpecSize) : mWidth;
         }
 
         if (heightSpecModel == MeasureSpec.EXACTLY) {
@@ -192,7 +192,7 @@ public class IconFontItemView extends AppCompatTextView {
             // Height is the tallest of the end drawable, the icon size and the text, plus vertical
             // padding.
             mHeight = getPaddingTop() + getPaddingBottom() + Math.max(mEndDrawableHeight, Math.max(mIconTextSize, mTextBound.height()));
-            mHeight = Math.min(mHeight, heightSpecSize);
+            mHeight = heightSpecModel == MeasureSpec.AT_MOST ? Math.min(mHeight, heightSpecSize) : mHeight;
         }
         setMeasuredDimension(mWidth, mHeight);
     }
