@@ -155,12 +155,12 @@ public class IconFontItemView extends AppCompatTextView {
             mIconWidth = Math.max(mIconBound.width(), mIconTextSize);
             mIconHeight = Math.max(mIconBound.height(), mIconTextSize);
             iconX = getPaddingStart() + 0;
-            iconY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + iconTextBaseYOffset;
+            iconY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + getPaddingTop() + iconTextBaseYOffset;
             canvas.drawText(mIconLeftText, iconX, iconY, mIconTextPaint);
 
             // Text starts after the icon box plus the padding.
             textX = iconX + mIconWidth + mIconPadding;
-            textY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + textBaseYOffset;
+            textY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + getPaddingTop() + textBaseYOffset;
             canvas.drawText(mContentText, textX, textY, mContentTextPaint);
         }
     }

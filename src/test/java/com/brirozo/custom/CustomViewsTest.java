@@ -5,14 +5,18 @@ import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.UNSPECIFIED;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 
 /** Legacy graphics: text has no bounds or font metrics here, so sizes come from icons and paddings. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +33,19 @@ public class CustomViewsTest {
         assertEquals(h, v.getMeasuredHeight());
     }
 
+    private static ShadowCanvas drawn(View v, int w, int h) {
+        v.measure(makeMeasureSpec(w, EXACTLY), makeMeasureSpec(h, EXACTLY));
+        v.layout(0, 0, w, h);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888));
+        v.draw(canvas);
+        return shadowOf(canvas);
+    }
+
+    private static void assertTextAt(ShadowCanvas c, int i, float x, float y) {
+        assertEquals(x, c.getDrawnTextEvent(i).x, 0);
+        assertEquals(y, c.getDrawnTextEvent(i).y, 0);
+    }
+
     @Test
     public void wrapContentKeepsItsSizeInAnUnboundedParent() {
         CenterIconTextView left = new CenterIconTextView(ctx), right = new CenterIconTextView(ctx);
@@ -40,5 +57,16 @@ public class CustomViewsTest {
             assertEquals(40, v.getMeasuredHeight());
         }
         assertSameSizeUnbounded(new IconFontItemView(ctx));
+    }
+
+    @Test
+    public void iconAndTextAreCenteredInsideThePadding() {
+        IconFontItemView item = new IconFontItemView(ctx);
+        item.setLeftIconText("\ue600");
+        item.setText("Item");
+        item.setPadding(3, 10, 0, 0);
+        ShadowCanvas c = drawn(item, 100, 60);
+        assertTextAt(c, 0, 3, 35);
+        assertTextAt(c, 1, 47, 35);
     }
 }
