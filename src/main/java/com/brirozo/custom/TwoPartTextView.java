@@ -203,15 +203,16 @@ public class TwoPartTextView extends View {
         float baseLineLeft = -(fontMetrics.ascent + fontMetrics.descent) / 2;
 
         if (mFirstText != null) {
+            String firstText = mFirstText;
             firstTextWidth = mFirstTextBound.width();
             // Everything that must still fit to the right of the first text is summed here, not
             // just the text. For example, with width 300, a left drawable of 20 + 4, padding of 8
             // on each side and no other drawables, the first text gets 260 px.
             if (contentLeft + firstTextWidth + mFirstRightDrawableWidth + mFirstRightDrawablePadding + mSecondDrawableWidth + mSecondDrawablePadding + mRightPadding > mWidth) {
                 int maxWidth = mWidth - mFirstDrawableWidth - mFirstDrawablePadding - mFirstRightDrawablePadding - mFirstRightDrawableWidth - mLeftPadding - mSecondDrawableWidth - mSecondDrawablePadding - mRightPadding;
-                mFirstText = TextUtils.ellipsize(mFirstText, mFirstTextEllipsizePaint, maxWidth, TextUtils.TruncateAt.END).toString();
+                firstText = TextUtils.ellipsize(firstText, mFirstTextEllipsizePaint, maxWidth, TextUtils.TruncateAt.END).toString();
             }
-            canvas.drawText(mFirstText, contentLeft, mHeight / 2 + top + baseLineLeft,
+            canvas.drawText(firstText, contentLeft, mHeight / 2 + top + baseLineLeft,
                     mFirstTextPaint);
         }
 
@@ -256,12 +257,13 @@ public class TwoPartTextView extends View {
             // Ellipsizes when the second text plus its drawable and right padding would pass the
             // view width. For example, with width 300, a start of 200, a drawable of 16 + 4 and
             // right padding 8, the text gets 72 px.
+            String secondText = mSecondText;
             if (contentLeft + mSecondTextBound.width() + mSecondDrawableWidth + mSecondDrawablePadding + mRightPadding > mWidth) {
                 int maxWidth = mWidth - contentLeft - mSecondDrawableWidth - mSecondDrawablePadding - mRightPadding;
-                mSecondText = TextUtils.ellipsize(mSecondText, mSecordTextEllipsizePaint, maxWidth, TextUtils.TruncateAt.END).toString();
+                secondText = TextUtils.ellipsize(secondText, mSecordTextEllipsizePaint, maxWidth, TextUtils.TruncateAt.END).toString();
             }
 
-            canvas.drawText(mSecondText, contentLeft, mHeight / 2 + top + baseLineRight,
+            canvas.drawText(secondText, contentLeft, mHeight / 2 + top + baseLineRight,
                     mSecondTextPaint);
         }
 

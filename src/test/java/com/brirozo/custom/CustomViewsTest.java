@@ -46,6 +46,13 @@ public class CustomViewsTest {
         assertEquals(y, c.getDrawnTextEvent(i).y, 0);
     }
 
+    /** Sets the text bounds that real metrics would give a text 100 px wide. */
+    private static TwoPartTextView wide(TwoPartTextView v) {
+        v.mFirstTextBound.set(0, 0, 100, 10);
+        v.mSecondTextBound.set(0, 0, 100, 10);
+        return v;
+    }
+
     @Test
     public void wrapContentKeepsItsSizeInAnUnboundedParent() {
         CenterIconTextView left = new CenterIconTextView(ctx), right = new CenterIconTextView(ctx);
@@ -68,5 +75,16 @@ public class CustomViewsTest {
         ShadowCanvas c = drawn(item, 100, 60);
         assertTextAt(c, 0, 3, 35);
         assertTextAt(c, 1, 47, 35);
+    }
+
+    @Test
+    public void shortenedTextsComeBackWhenTheViewWidens() {
+        TwoPartTextView v = new TwoPartTextView(ctx);
+        v.setFirstText("First part");
+        v.setSecondText("Second part");
+        assertEquals("", drawn(wide(v), 5, 20).getDrawnTextEvent(1).text);
+        ShadowCanvas c = drawn(v, 400, 20);
+        assertEquals("First part", c.getDrawnTextEvent(0).text);
+        assertEquals("Second part", c.getDrawnTextEvent(1).text);
     }
 }
