@@ -80,9 +80,10 @@ public class CenterIconTextView extends AppCompatTextView {
         mTextPaint = new Paint();
         mTextBound = new Rect();
 
-        // This Paint still has its default text size, so the first measure pass sees bounds at
-        // that size. prepareTextSetting measures again with the view's real size before each draw.
+        // The first measure pass sees bounds at the view's text size. prepareTextSetting measures
+        // again before each draw.
         mContentText = getText().toString();
+        mTextPaint.setTextSize(getTextSize());
         if (!TextUtils.isEmpty(mContentText))
             mTextPaint.getTextBounds(mContentText, 0, mContentText.length(), mTextBound);
     }

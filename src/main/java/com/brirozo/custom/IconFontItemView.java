@@ -84,9 +84,10 @@ public class IconFontItemView extends AppCompatTextView {
         mTextPaint = new Paint();
         mTextBound = new Rect();
 
-        // As in CenterIconTextView, this measures with the Paint's default size until
+        // As in CenterIconTextView, this measures with the view's text size until
         // prepareTextSetting runs.
         mContentText = getText().toString();
+        mTextPaint.setTextSize(getTextSize());
         if (!TextUtils.isEmpty(mContentText))
             mTextPaint.getTextBounds(mContentText, 0, mContentText.length(), mTextBound);
     }
