@@ -182,8 +182,10 @@ public class IconFontItemView extends AppCompatTextView {
         if (widthSpecModel == MeasureSpec.EXACTLY) {
             mWidth = widthSpecSize;
         } else {
-            // The icon glyph's width is not part of this sum.
+            // A left icon adds its box, at least the icon size, as in onDraw.
             mWidth = getPaddingStart() + getPaddingEnd() + mEndDrawableWidth + mTextBound.width() + mIconPadding;
+            if (!TextUtils.isEmpty(mIconLeftText))
+                mWidth += Math.max(mIconBound.width(), mIconTextSize);
             mWidth = widthSpecModel == MeasureSpec.AT_MOST ? Math.min(mWidth, widthSpecSize) : mWidth;
         }
 

@@ -87,4 +87,12 @@ public class CustomViewsTest {
         assertEquals("First part", c.getDrawnTextEvent(0).text);
         assertEquals("Second part", c.getDrawnTextEvent(1).text);
     }
+
+    @Test
+    public void wrapSizeCountsTheIconBox() {
+        IconFontItemView item = new IconFontItemView(ctx);
+        item.setLeftIconText("\ue600");
+        item.measure(ROOMY, ROOMY);
+        assertEquals(40 + 4, item.getMeasuredWidth());
+    }
 }
