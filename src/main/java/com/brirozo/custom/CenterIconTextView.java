@@ -136,6 +136,7 @@ public class CenterIconTextView extends AppCompatTextView {
         mTextPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setColor(getCurrentTextColor());
         mTextPaint.setTextSize(getTextSize());
+        mTextPaint.setTypeface(getTypeface());
         mTextPaint.getTextBounds(mContentText, 0, mContentText.length(), mTextBound);
 
         // This is the view's own paint, so super.onDraw and the custom path share it. Any

@@ -118,6 +118,7 @@ public class IconFontItemView extends AppCompatTextView {
         mTextPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setColor(getCurrentTextColor());
         mTextPaint.setTextSize(getTextSize());
+        mTextPaint.setTypeface(getTypeface());
         mTextPaint.getTextBounds(mContentText, 0, mContentText.length(), mTextBound);
 
         mContentTextPaint = getPaint();
