@@ -211,6 +211,7 @@ public class TwoPartTextView extends View {
             if (contentLeft + firstTextWidth + mFirstRightDrawableWidth + mFirstRightDrawablePadding + mSecondDrawableWidth + mSecondDrawablePadding + mRightPadding > mWidth) {
                 int maxWidth = mWidth - mFirstDrawableWidth - mFirstDrawablePadding - mFirstRightDrawablePadding - mFirstRightDrawableWidth - mLeftPadding - mSecondDrawableWidth - mSecondDrawablePadding - mRightPadding;
                 firstText = TextUtils.ellipsize(firstText, mFirstTextEllipsizePaint, maxWidth, TextUtils.TruncateAt.END).toString();
+                firstTextWidth = (int) mFirstTextEllipsizePaint.measureText(firstText);
             }
             canvas.drawText(firstText, contentLeft, mHeight / 2 + top + baseLineLeft,
                     mFirstTextPaint);

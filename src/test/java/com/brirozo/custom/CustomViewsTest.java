@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import org.junit.Test;
@@ -94,5 +95,15 @@ public class CustomViewsTest {
         item.setLeftIconText("\ue600");
         item.measure(ROOMY, ROOMY);
         assertEquals(40 + 4, item.getMeasuredWidth());
+    }
+
+    @Test
+    public void whatFollowsTheFirstTextStartsWhereItsDrawnTextEnds() {
+        TwoPartTextView v = new TwoPartTextView(ctx);
+        v.setFirstText("word ".repeat(12));
+        v.setFirstRightDrawable(new ColorDrawable());
+        v.mFirstRightDrawableWidth = 10;
+        String shown = drawn(wide(v), 60, 20).getDrawnTextEvent(0).text;
+        assertEquals((int) v.mFirstTextPaint.measureText(shown) + 4, v.mFirstRightDrawable.getBounds().left);
     }
 }
