@@ -259,13 +259,22 @@ public class TwoPartTextView extends View {
             // view width. For example, with width 300, a start of 200, a drawable of 16 + 4 and
             // right padding 8, the text gets 72 px.
             String secondText = mSecondText;
+            int secondTextWidth = mSecondTextBound.width();
             if (contentLeft + mSecondTextBound.width() + mSecondDrawableWidth + mSecondDrawablePadding + mRightPadding > mWidth) {
                 int maxWidth = mWidth - contentLeft - mSecondDrawableWidth - mSecondDrawablePadding - mRightPadding;
                 secondText = TextUtils.ellipsize(secondText, mSecordTextEllipsizePaint, maxWidth, TextUtils.TruncateAt.END).toString();
+                secondTextWidth = (int) mSecordTextEllipsizePaint.measureText(secondText);
             }
 
             canvas.drawText(secondText, contentLeft, mHeight / 2 + top + baseLineRight,
                     mSecondTextPaint);
+            // Not aligned right, the second drawable follows the second text.
+            if (!mSecondTextAlignRight && mSecondDrawable != null) {
+                contentLeft += secondTextWidth + mSecondDrawablePadding;
+                mSecondDrawable.setBounds(contentLeft, mHeight / 2 + top - mSecondDrawableHeight / 2, contentLeft + mSecondDrawableWidth,
+                        mHeight / 2 + top + mSecondDrawableHeight / 2);
+                mSecondDrawable.draw(canvas);
+            }
         }
 
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -105,5 +106,16 @@ public class CustomViewsTest {
         v.mFirstRightDrawableWidth = 10;
         String shown = drawn(wide(v), 60, 20).getDrawnTextEvent(0).text;
         assertEquals((int) v.mFirstTextPaint.measureText(shown) + 4, v.mFirstRightDrawable.getBounds().left);
+    }
+
+    @Test
+    public void secondDrawableFollowsTheSecondText() {
+        TwoPartTextView v = new TwoPartTextView(ctx);
+        v.setSecondText("Second");
+        v.setSecondDrawable(new ColorDrawable());
+        v.mSecondDrawableWidth = v.mSecondDrawableHeight = 10;
+        v.mSecondTextBound.set(0, 0, 30, 10);
+        drawn(v, 200, 20);
+        assertEquals(new Rect(4 + 30 + 4, 5, 48, 15), v.mSecondDrawable.getBounds());
     }
 }
