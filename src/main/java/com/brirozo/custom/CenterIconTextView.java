@@ -168,8 +168,8 @@ public class CenterIconTextView extends AppCompatTextView {
         if (TextUtils.isEmpty(mContentText) || TextUtils.isEmpty(mIconText)) {
             if (!TextUtils.isEmpty(mIconText) && TextUtils.isEmpty(mContentText)) {
                 mIconTextPaint.setTextAlign(Paint.Align.CENTER);
-                float x = (mWidth - getPaddingStart() - getPaddingEnd()) / 2;
-                float y = iconBaseYOffset + (mHeight - getPaddingTop() - getPaddingBottom()) / 2;
+                float x = (mWidth - getPaddingStart() - getPaddingEnd()) / 2 + getPaddingStart();
+                float y = iconBaseYOffset + (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + getPaddingTop();
                 canvas.drawText(mIconText, x, y, mIconTextPaint);
             } else if (!TextUtils.isEmpty(mContentText)) {
                 super.onDraw(canvas);
@@ -189,22 +189,22 @@ public class CenterIconTextView extends AppCompatTextView {
                 iconX = ((mWidth - getPaddingStart() - getPaddingEnd()) / 2 + getPaddingStart());
                 // Icon, padding and text are stacked as one block. Half the leftover height goes
                 // above it, and the icon is centered in its own box.
-                iconY = ((mHeight - getPaddingTop() - getPaddingBottom() - mIconHeight - mIconPadding - mTextBound.height()) / 2) + mIconHeight / 2 + iconBaseYOffset;
-                textX = iconX + getPaddingStart();
-                textY = ((mHeight - getPaddingTop() - getPaddingBottom() - mIconHeight - mIconPadding - mTextBound.height()) / 2) + mIconHeight + mIconPadding + mTextBound.height() / 2 + textBaseYOffset;
+                iconY = ((mHeight - getPaddingTop() - getPaddingBottom() - mIconHeight - mIconPadding - mTextBound.height()) / 2) + getPaddingTop() + mIconHeight / 2 + iconBaseYOffset;
+                textX = iconX;
+                textY = ((mHeight - getPaddingTop() - getPaddingBottom() - mIconHeight - mIconPadding - mTextBound.height()) / 2) + getPaddingTop() + mIconHeight + mIconPadding + mTextBound.height() / 2 + textBaseYOffset;
 
             } else if (!TextUtils.isEmpty(mIconLeftText)) {
                 iconX = getPaddingStart();
-                iconY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + iconBaseYOffset;
+                iconY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + getPaddingTop() + iconBaseYOffset;
                 textX = iconX + mIconWidth + mIconPadding;
-                textY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + textBaseYOffset;
+                textY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + getPaddingTop() + textBaseYOffset;
             } else if (!TextUtils.isEmpty(mIconRightText)) {
                 float contentTextStartX = getPaddingStart();
                 textX = contentTextStartX;
-                textY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + textBaseYOffset;
+                textY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + getPaddingTop() + textBaseYOffset;
                 // The right icon starts after the measured text width plus the icon padding.
                 iconX = contentTextStartX + mTextBound.width() + mIconPadding;
-                iconY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + iconBaseYOffset;
+                iconY = (mHeight - getPaddingTop() - getPaddingBottom()) / 2 + getPaddingTop() + iconBaseYOffset;
             }
 
             canvas.drawText(mIconText, iconX, iconY, mIconTextPaint);

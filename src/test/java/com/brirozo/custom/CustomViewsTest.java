@@ -55,6 +55,13 @@ public class CustomViewsTest {
         return v;
     }
 
+    private CenterIconTextView padded(String text) {
+        CenterIconTextView v = new CenterIconTextView(ctx);
+        v.setText(text);
+        v.setPadding(3, 10, 0, 0);
+        return v;
+    }
+
     @Test
     public void wrapContentKeepsItsSizeInAnUnboundedParent() {
         CenterIconTextView left = new CenterIconTextView(ctx), right = new CenterIconTextView(ctx);
@@ -77,6 +84,25 @@ public class CustomViewsTest {
         ShadowCanvas c = drawn(item, 100, 60);
         assertTextAt(c, 0, 3, 35);
         assertTextAt(c, 1, 47, 35);
+
+        CenterIconTextView v = padded("");
+        v.setIconCenter("\ue600");
+        assertTextAt(drawn(v, 100, 60), 0, 51, 35);
+        v = padded("About");
+        v.setIconTop("\ue600");
+        c = drawn(v, 100, 60);
+        assertTextAt(c, 0, 51, 35);
+        assertTextAt(c, 1, 51, 55);
+        v = padded("About");
+        v.setIconLeft("\ue600");
+        c = drawn(v, 100, 60);
+        assertTextAt(c, 0, 3, 35);
+        assertTextAt(c, 1, 43, 35);
+        v = padded("About");
+        v.setIconRight("\ue600");
+        c = drawn(v, 100, 60);
+        assertTextAt(c, 0, 3, 35);
+        assertTextAt(c, 1, 3, 35);
     }
 
     @Test
