@@ -344,14 +344,16 @@ public class TwoPartTextView extends View {
 
     public void setFirstDrawable(Drawable firstDrawable) {
         mFirstDrawable = firstDrawable;
+        requestLayout();
         invalidate();
     }
 
     public void setFirstRightDrawable(Drawable firstRightDrawable) {
         mFirstRightDrawable = firstRightDrawable;
-        // Resets the padding to the default dp value, replacing any padding set in XML. invalidate
-        // only redraws, so the intrinsic-size fallback applies at the next measure pass.
+        // Resets the padding to the default dp value, replacing any padding set in XML. The
+        // intrinsic-size fallback applies at the measure pass requested here.
         mFirstRightDrawablePadding = firstRightDrawable == null ? 0 : dip2px(DEFAULT_DRAWABLE_PADDING);
+        requestLayout();
         invalidate();
     }
 
@@ -368,8 +370,9 @@ public class TwoPartTextView extends View {
     public void setSecondDrawable(Drawable secondDrawable) {
         mSecondDrawable = secondDrawable;
         // As with the first-right drawable, the padding becomes the default dp value and the size
-        // is resolved at the next measure.
+        // is resolved at the measure requested here.
         mSecondDrawablePadding = secondDrawable == null ? 0 : dip2px(DEFAULT_DRAWABLE_PADDING);
+        requestLayout();
         invalidate();
     }
 

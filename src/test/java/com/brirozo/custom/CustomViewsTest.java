@@ -5,6 +5,8 @@ import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.UNSPECIFIED;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -60,6 +62,13 @@ public class CustomViewsTest {
         v.setText(text);
         v.setPadding(3, 10, 0, 0);
         return v;
+    }
+
+    private static void assertRelayout(View v, Runnable change) {
+        drawn(v, 100, 100);
+        assertFalse(v.isLayoutRequested());
+        change.run();
+        assertTrue(v.isLayoutRequested());
     }
 
     @Test
@@ -143,5 +152,13 @@ public class CustomViewsTest {
         v.mSecondTextBound.set(0, 0, 30, 10);
         drawn(v, 200, 20);
         assertEquals(new Rect(4 + 30 + 4, 5, 48, 15), v.mSecondDrawable.getBounds());
+    }
+
+    @Test
+    public void changesThatResizeAViewAskForALayout() {
+        TwoPartTextView two = new TwoPartTextView(ctx);
+        assertRelayout(two, () -> two.setFirstDrawable(new ColorDrawable()));
+        assertRelayout(two, () -> two.setFirstRightDrawable(new ColorDrawable()));
+        assertRelayout(two, () -> two.setSecondDrawable(new ColorDrawable()));
     }
 }
