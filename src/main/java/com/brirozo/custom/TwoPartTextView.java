@@ -364,6 +364,7 @@ public class TwoPartTextView extends View {
         if (mFirstText == null)
             mFirstText = " ";
         mFirstTextPaint.getTextBounds(mFirstText, 0, mFirstText.length(), mFirstTextBound);
+        requestLayout();
         invalidate();
     }
 
@@ -382,6 +383,7 @@ public class TwoPartTextView extends View {
         if (mSecondText == null)
             mSecondText = " ";
         mSecondTextPaint.getTextBounds(mSecondText, 0, mSecondText.length(), mSecondTextBound);
+        requestLayout();
         invalidate();
     }
 

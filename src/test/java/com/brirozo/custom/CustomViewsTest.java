@@ -160,5 +160,7 @@ public class CustomViewsTest {
         assertRelayout(two, () -> two.setFirstDrawable(new ColorDrawable()));
         assertRelayout(two, () -> two.setFirstRightDrawable(new ColorDrawable()));
         assertRelayout(two, () -> two.setSecondDrawable(new ColorDrawable()));
+        assertRelayout(two, () -> two.setFirstText("First"));
+        assertRelayout(two, () -> two.setSecondText("Second"));
     }
 }
