@@ -280,15 +280,17 @@ public class CenterIconTextView extends AppCompatTextView {
     }
 
     /**
-     * Size is given in dp. Only invalidate is called, so the measured size is not recomputed here.
+     * Size is given in dp.
      */
     public void setIconSize(int size) {
         mIconTextSize = dip2px(size);
+        requestLayout();
         invalidate();
     }
 
     public void setIconLeft(String iconLeft) {
         this.mIconLeftText = iconLeft;
+        requestLayout();
         invalidate();
     }
 
@@ -311,6 +313,7 @@ public class CenterIconTextView extends AppCompatTextView {
 
     public void setIconTop(String iconTop) {
         this.mIconTopText = iconTop;
+        requestLayout();
         invalidate();
     }
 }

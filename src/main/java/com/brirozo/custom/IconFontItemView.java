@@ -203,6 +203,7 @@ public class IconFontItemView extends AppCompatTextView {
 
     public void setLeftIconText(String text) {
         mIconLeftText = text;
+        requestLayout();
         invalidate();
     }
 
@@ -213,11 +214,11 @@ public class IconFontItemView extends AppCompatTextView {
 
 
     /**
-     * Size is given in dp and rounded to pixels. Only invalidate is called, so the measured height
-     * stays unchanged.
+     * Size is given in dp and rounded to pixels.
      */
     public void setLeftIconSize(int size) {
         mIconTextSize = dip2px(size);
+        requestLayout();
         invalidate();
     }
 }

@@ -162,5 +162,12 @@ public class CustomViewsTest {
         assertRelayout(two, () -> two.setSecondDrawable(new ColorDrawable()));
         assertRelayout(two, () -> two.setFirstText("First"));
         assertRelayout(two, () -> two.setSecondText("Second"));
+        CenterIconTextView center = new CenterIconTextView(ctx);
+        assertRelayout(center, () -> center.setIconSize(20));
+        assertRelayout(center, () -> center.setIconLeft("\ue600"));
+        assertRelayout(center, () -> center.setIconTop("\ue600"));
+        IconFontItemView item = new IconFontItemView(ctx);
+        assertRelayout(item, () -> item.setLeftIconSize(20));
+        assertRelayout(item, () -> item.setLeftIconText("\ue600"));
     }
 }
