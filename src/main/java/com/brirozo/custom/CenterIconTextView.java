@@ -255,10 +255,10 @@ public class CenterIconTextView extends AppCompatTextView {
                 finalHeight = Math.max(finalHeight, mTextBound.height());
             }
 
-            // A top icon stacks the icon and text heights. Otherwise the taller of the two is
-            // used.
+            // A top icon stacks the icon, icon padding and text heights. Otherwise the taller of
+            // icon and text is used.
             if (!TextUtils.isEmpty(mIconTopText)) {
-                mHeight += mIconHeight;
+                mHeight += mIconHeight + mIconPadding;
                 if (mTextBound != null) {
                     mHeight += mTextBound.height();
                 }

@@ -131,6 +131,11 @@ public class CustomViewsTest {
         item.setLeftIconText("\ue600");
         item.measure(ROOMY, ROOMY);
         assertEquals(40 + 4, item.getMeasuredWidth());
+        CenterIconTextView top = new CenterIconTextView(ctx);
+        top.setIconTop("\ue600");
+        top.mIconPadding = 8;
+        top.measure(ROOMY, ROOMY);
+        assertEquals(40 + 8, top.getMeasuredHeight());
     }
 
     @Test
