@@ -310,7 +310,7 @@ public class TwoPartTextView extends View {
             width = widthSpecSize;
         } else {
             // The wrap width counts both the View padding and the custom left/right padding, plus
-            // every drawable that is set, and is capped at the spec size.
+            // every drawable that is set, and is capped at an AT_MOST spec size.
             width = getPaddingLeft() + getPaddingRight()
                     + mFirstTextBound.width()
                     + mSecondTextPaddingLeft + mSecondTextBound.width()
@@ -324,7 +324,7 @@ public class TwoPartTextView extends View {
             if (mSecondDrawable != null)
                 width += mSecondDrawableWidth + mSecondDrawablePadding;
 
-            width = Math.min(width, widthSpecSize);
+            width = widthSpecMode == MeasureSpec.AT_MOST ? Math.min(width, widthSpecSize) : width;
         }
 
         if (heightSpecMode == MeasureSpec.EXACTLY)

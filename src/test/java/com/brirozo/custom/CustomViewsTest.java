@@ -82,6 +82,7 @@ public class CustomViewsTest {
             assertEquals(40, v.getMeasuredHeight());
         }
         assertSameSizeUnbounded(new IconFontItemView(ctx));
+        assertSameSizeUnbounded(new TwoPartTextView(ctx));
     }
 
     @Test
