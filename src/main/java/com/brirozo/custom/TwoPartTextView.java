@@ -217,8 +217,8 @@ public class TwoPartTextView extends View {
                     mFirstTextPaint);
         }
 
-        //first right drawable; without a first text it starts from the left edge
-        contentLeft = mFirstText != null ? contentLeft + firstTextWidth : 0;
+        //first right drawable
+        contentLeft += firstTextWidth;
         int firstRightDrawableWidth = 0;
         if (mFirstRightDrawable != null) {
             firstRightDrawableWidth = mFirstRightDrawableWidth;

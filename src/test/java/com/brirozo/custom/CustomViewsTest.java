@@ -176,4 +176,14 @@ public class CustomViewsTest {
         assertRelayout(item, () -> item.setLeftIconSize(20));
         assertRelayout(item, () -> item.setLeftIconText("\ue600"));
     }
+
+    @Test
+    public void secondTextFollowsAFirstDrawableWithoutFirstText() {
+        TwoPartTextView v = new TwoPartTextView(ctx);
+        v.mLeftPadding = 6;
+        v.setFirstDrawable(new ColorDrawable());
+        v.mFirstDrawableWidth = v.mFirstDrawableHeight = 10;
+        v.setSecondText("Second");
+        assertTextAt(drawn(v, 200, 20), 0, 6 + 10 + 4 + 4, 10);
+    }
 }
