@@ -209,7 +209,7 @@ public class TwoPartTextView extends View {
             // just the text. For example, with width 300, a left drawable of 20 + 4, padding of 8
             // on each side and no other drawables, the first text gets 260 px.
             if (contentLeft + firstTextWidth + mFirstRightDrawableWidth + mFirstRightDrawablePadding + mSecondDrawableWidth + mSecondDrawablePadding + mRightPadding > mWidth) {
-                int maxWidth = mWidth - mFirstDrawableWidth - mFirstDrawablePadding - mFirstRightDrawablePadding - mFirstRightDrawableWidth - mLeftPadding - mSecondDrawableWidth - mSecondDrawablePadding - mRightPadding;
+                int maxWidth = mWidth - contentLeft - mFirstRightDrawablePadding - mFirstRightDrawableWidth - mSecondDrawableWidth - mSecondDrawablePadding - mRightPadding;
                 firstText = TextUtils.ellipsize(firstText, mFirstTextEllipsizePaint, maxWidth, TextUtils.TruncateAt.END).toString();
                 firstTextWidth = (int) mFirstTextEllipsizePaint.measureText(firstText);
             }
