@@ -142,7 +142,7 @@ public class TwoPartTextView extends View {
             mFirstTextPaint.getTextBounds(mFirstText, 0, mFirstText.length(), mFirstTextBound);
         }
         // Copied after size and color are set, so ellipsizing measures with the same metrics.
-        // setTypeface later changes only the original paint, not this copy.
+        // setTypeface later changes both.
         mFirstTextEllipsizePaint = new TextPaint(mFirstTextPaint);
 
         mSecondTextPaint = new Paint();
@@ -398,6 +398,12 @@ public class TwoPartTextView extends View {
             return;
         mSecondTextPaint.setTypeface(typeface);
         mFirstTextPaint.setTypeface(typeface);
+        mSecordTextEllipsizePaint.setTypeface(typeface);
+        mFirstTextEllipsizePaint.setTypeface(typeface);
+        if (!TextUtils.isEmpty(mFirstText))
+            mFirstTextPaint.getTextBounds(mFirstText, 0, mFirstText.length(), mFirstTextBound);
+        if (!TextUtils.isEmpty(mSecondText))
+            mSecondTextPaint.getTextBounds(mSecondText, 0, mSecondText.length(), mSecondTextBound);
         invalidate();
     }
 }
