@@ -46,9 +46,7 @@ public class FirmwareDownloader implements Runnable {
             }
             FirmwareUpgrader.setUpdatePath(upgrader, FirmwareUpgrader.getContext(upgrader).getCacheDir().getAbsolutePath() + File.separator + "realUpdate.zip");
             FileOutputStream fileOutputStream = new FileOutputStream(FirmwareUpgrader.getUpdatePath(upgrader));
-            if (decrypted != null) {
-                fileOutputStream.write(decrypted);
-            }
+            fileOutputStream.write(decrypted);
             fileOutputStream.close();
             inputStream.close();
             FirmwareUpgrader.getHandler(upgrader).post(new DownloadSuccessNotifier(this));
