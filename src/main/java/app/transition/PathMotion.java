@@ -15,5 +15,5 @@ public abstract class PathMotion {
     public PathMotion(Context context, AttributeSet attrs) {
     }
 
-    public abstract Path a(float startX, float startY, float endX, float endY);
+    public abstract Path getPath(float startX, float startY, float endX, float endY);
 }

@@ -34,15 +34,15 @@ public class TransitionGroupListener implements Transition.TransitionListener {
         // Null is passed as the third argument, so replaceTargets adds no views and only removes
         // the listed views.
         if (this.firstTransition != null) {
-            this.impl.replaceTargets(this.firstTransition, this.firstViews, (ArrayList)null);
+            this.impl.replaceTargets(this.firstTransition, this.firstViews, null);
         }
 
         if (this.secondTransition != null) {
-            this.impl.replaceTargets(this.secondTransition, this.secondViews, (ArrayList)null);
+            this.impl.replaceTargets(this.secondTransition, this.secondViews, null);
         }
 
         if (this.thirdTransition != null) {
-            this.impl.replaceTargets(this.thirdTransition, this.thirdViews, (ArrayList)null);
+            this.impl.replaceTargets(this.thirdTransition, this.thirdViews, null);
         }
 
     }

@@ -17,30 +17,30 @@ import java.util.List;
  */
 public class TransitionImpl extends androidx.fragment.app.FragmentTransitionImpl{
     @Override
-    public boolean canHandle(Object o) {
-        return o instanceof Transition;
+    public boolean canHandle(Object transition) {
+        return transition instanceof Transition;
     }
 
     @Override
-    public Object cloneTransition(Object o) {
+    public Object cloneTransition(Object transition) {
         // Null passes through, so callers need no null check of their own.
-        return (o != null) ? ((Transition) o).clone() : null;
+        return (transition != null) ? ((Transition) transition).clone() : null;
     }
 
     @Override
-    public Object wrapTransitionInSet(Object o) {
-        if (o == null) {
+    public Object wrapTransitionInSet(Object transition) {
+        if (transition == null) {
             return null;
         }
         // A single transition is wrapped in a new set. Null gives null, not an empty set.
         TransitionSet transitionSet = new TransitionSet();
-        transitionSet.addTransition((Transition) o);
+        transitionSet.addTransition((Transition) transition);
         return transitionSet;
     }
 
     @Override
-    public void addTargets(Object o, ArrayList<View> arrayList) {
-        Transition transition = (Transition) o;
+    public void addTargets(Object transitionObj, ArrayList<View> views) {
+        Transition transition = (Transition) transitionObj;
         if (transition == null) {
             return;
         }
@@ -50,40 +50,40 @@ public class TransitionImpl extends androidx.fragment.app.FragmentTransitionImpl
             TransitionSet transitionSet = (TransitionSet) transition;
             int count = transitionSet.getTransitionCount();
             for (int i = 0; i < count; i++) {
-                addTargets(transitionSet.getTransitionAt(i), arrayList);
+                addTargets(transitionSet.getTransitionAt(i), views);
             }
         } else if (!hasTargets(transition)) {
-            List<View> views = transition.getTargets();
-            if (isNullOrEmpty(views)) {
-                int size = arrayList.size();
+            List<View> targets = transition.getTargets();
+            if (isNullOrEmpty(targets)) {
+                int size = views.size();
                 for (int i = 0; i < size; i++) {
-                    transition.addTarget(arrayList.get(i));
+                    transition.addTarget(views.get(i));
                 }
             }
         }
     }
 
     @Override
-    public void setSharedElementTargets(Object o, View view, ArrayList<View> arrayList) {
-        // There is no null check here, so o must be a TransitionSet.
-        TransitionSet transitionSet = (TransitionSet) o;
+    public void setSharedElementTargets(Object transitionObj, View view, ArrayList<View> sharedViews) {
+        // There is no null check here, so transitionObj must be a TransitionSet.
+        TransitionSet transitionSet = (TransitionSet) transitionObj;
         List<View> views = transitionSet.getTargets();
-        // The getTargets() list is rebuilt from arrayList and then view is added. View is also appended to
+        // The getTargets() list is rebuilt from sharedViews and then view is added. View is also appended to
         // the caller's list, so that list grows by one.
         views.clear();
-        int size = arrayList.size();
+        int size = sharedViews.size();
         for (int i = 0; i < size; i++) {
-            bfsAddViewChildren(views, arrayList.get(i));
+            bfsAddViewChildren(views, sharedViews.get(i));
         }
         views.add(view);
-        arrayList.add(view);
-        addTargets(transitionSet, arrayList);
+        sharedViews.add(view);
+        addTargets(transitionSet, sharedViews);
     }
 
     @Override
-    public void setEpicenter(Object o, View view) {
+    public void setEpicenter(Object transitionObj, View view) {
         if (view != null) {
-            Transition transition = (Transition) o;
+            Transition transition = (Transition) transitionObj;
             Rect rect = new Rect();
             // The rect is filled before the callback captures it.
             getBoundsOnScreen(view, rect);
@@ -92,17 +92,17 @@ public class TransitionImpl extends androidx.fragment.app.FragmentTransitionImpl
     }
 
     @Override
-    public Object mergeTransitionsTogether(Object o, Object obj, Object obj2) {
+    public Object mergeTransitionsTogether(Object transition1, Object transition2, Object transition3) {
         // Always returns a new set, which is empty when all three arguments are null.
         TransitionSet transitionSet = new TransitionSet();
-        if (o != null) {
-            transitionSet.addTransition((Transition) o);
+        if (transition1 != null) {
+            transitionSet.addTransition((Transition) transition1);
         }
-        if (obj != null) {
-            transitionSet.addTransition((Transition) obj);
+        if (transition2 != null) {
+            transitionSet.addTransition((Transition) transition2);
         }
-        if (obj2 != null) {
-            transitionSet.addTransition((Transition) obj2);
+        if (transition3 != null) {
+            transitionSet.addTransition((Transition) transition3);
         }
         return transitionSet;
     }
@@ -118,105 +118,103 @@ public class TransitionImpl extends androidx.fragment.app.FragmentTransitionImpl
     }
 
     @Override
-    public void swapSharedElementTargets(Object o, final ArrayList<View> arrayList, final ArrayList<View> arrayList2) {
-        TransitionSet transitionSet = (TransitionSet) o;
-        // Null does nothing. The getTargets() list is replaced by arrayList2 before the recursive swap.
+    public void swapSharedElementTargets(Object sharedElementTransitionObj, final ArrayList<View> sharedElementsOut, final ArrayList<View> sharedElementsIn) {
+        TransitionSet transitionSet = (TransitionSet) sharedElementTransitionObj;
+        // Null does nothing. The getTargets() list is replaced by sharedElementsIn before the recursive swap.
         if (transitionSet != null) {
             transitionSet.getTargets().clear();
-            transitionSet.getTargets().addAll(arrayList2);
-            replaceTargets(transitionSet, arrayList, arrayList2);
+            transitionSet.getTargets().addAll(sharedElementsIn);
+            replaceTargets(transitionSet, sharedElementsOut, sharedElementsIn);
         }
     }
 
     @Override
-    public void scheduleHideFragmentView(Object o, View view, ArrayList<View> arrayList) {
-        ((Transition) o).addListener(new ViewSwapListener(this, view, arrayList));
+    public void scheduleHideFragmentView(Object exitTransitionObj, View view, ArrayList<View> exitingViews) {
+        ((Transition) exitTransitionObj).addListener(new ViewSwapListener(this, view, exitingViews));
     }
 
     @Override
-    public Object mergeTransitionsInSequence(Object o, Object o2, Object obj) {
-        Transition transition = (Transition) o;
-        Transition transition2 = (Transition) o2;
-        Transition transition3 = (Transition) obj;
-        // When both of the first two are present, they are joined in a set with setOrdering(1); otherwise
+    public Object mergeTransitionsInSequence(Object exitTransitionObj, Object enterTransitionObj, Object sharedElementTransitionObj) {
+        Transition exitTransition = (Transition) exitTransitionObj;
+        Transition staggered = (Transition) enterTransitionObj;
+        Transition sharedElementTransition = (Transition) sharedElementTransitionObj;
+        // When both of the first two are present, they are joined in a set with setOrdering(ORDERING_SEQUENTIAL); otherwise
         // the non-null one is used. A third transition wraps the result in an outer set. For
         // example, (A, null, null) returns A itself and (null, null, C) returns a set holding only
         // C.
-        if (transition != null && transition2 != null) {
-            transition2 = new TransitionSet().addTransition(transition).addTransition(transition2).setOrdering(1);
-        } else if (transition != null) {
-            transition2 = transition;
-        } else if (transition2 == null) {
-            transition2 = null;
+        if (exitTransition != null && staggered != null) {
+            staggered = new TransitionSet().addTransition(exitTransition).addTransition(staggered).setOrdering(TransitionSet.ORDERING_SEQUENTIAL);
+        } else if (exitTransition != null) {
+            staggered = exitTransition;
         }
-        if (transition3 == null) {
-            return transition2;
+        if (sharedElementTransition == null) {
+            return staggered;
         }
         TransitionSet transitionSet = new TransitionSet();
-        if (transition2 != null) {
-            transitionSet.addTransition(transition2);
+        if (staggered != null) {
+            transitionSet.addTransition(staggered);
         }
-        transitionSet.addTransition(transition3);
+        transitionSet.addTransition(sharedElementTransition);
         return transitionSet;
     }
 
     @Override
-    public void removeTarget(Object o, View view) {
-        if (o != null) {
-            ((Transition) o).removeTarget(view);
+    public void removeTarget(Object transitionObj, View view) {
+        if (transitionObj != null) {
+            ((Transition) transitionObj).removeTarget(view);
         }
     }
 
     @Override
-    public void beginDelayedTransition(ViewGroup viewGroup, Object obj) {
-        TransitionManager.beginDelayedTransition(viewGroup, (Transition) obj);
+    public void beginDelayedTransition(ViewGroup sceneRoot, Object transition) {
+        TransitionManager.beginDelayedTransition(sceneRoot, (Transition) transition);
     }
 
     @Override
-    public void scheduleRemoveTargets(Object o, Object obj, ArrayList<View> arrayList, Object obj2, ArrayList<View> arrayList2, Object obj3, ArrayList<View> arrayList3) {
-        ((Transition) o).addListener(new TransitionGroupListener(this, obj, arrayList, obj2, arrayList2, obj3, arrayList3));
+    public void scheduleRemoveTargets(Object overallTransitionObj, Object enterTransition, ArrayList<View> enteringViews, Object exitTransition, ArrayList<View> exitingViews, Object sharedElementTransition, ArrayList<View> sharedElementsIn) {
+        ((Transition) overallTransitionObj).addListener(new TransitionGroupListener(this, enterTransition, enteringViews, exitTransition, exitingViews, sharedElementTransition, sharedElementsIn));
     }
 
     @Override
-    public void replaceTargets(Object o, ArrayList<View> arrayList, ArrayList<View> arrayList2) {
-        Transition transition = (Transition) o;
+    public void replaceTargets(Object transitionObj, ArrayList<View> oldTargets, ArrayList<View> newTargets) {
+        Transition transition = (Transition) transitionObj;
         int i = 0;
         if (transition instanceof TransitionSet) {
             TransitionSet transitionSet = (TransitionSet) transition;
             int count = transitionSet.getTransitionCount();
             while (i < count) {
-                replaceTargets(transitionSet.getTransitionAt(i), arrayList, arrayList2);
+                replaceTargets(transitionSet.getTransitionAt(i), oldTargets, newTargets);
                 i++;
             }
         } else if (!hasTargets(transition)) {
             List<View> targets = transition.getTargets();
-            // The swap happens only when the leaf's getTargets() list has the same size as arrayList and
+            // The swap happens only when the leaf's getTargets() list has the same size as oldTargets and
             // contains all of it; order does not matter.
-            if (targets.size() == arrayList.size() && targets.containsAll(arrayList)) {
-                // A null arrayList2 means views are only dropped, with none added.
-                int size = arrayList2 == null ? 0 : arrayList2.size();
+            if (targets.size() == oldTargets.size() && targets.containsAll(oldTargets)) {
+                // A null newTargets means views are only dropped, with none added.
+                int size = newTargets == null ? 0 : newTargets.size();
                 for (int j = 0; j < size; j++) {
-                    transition.addTarget(arrayList2.get(j));
+                    transition.addTarget(newTargets.get(j));
                 }
                 // The removeTarget calls run after all additions, from the last view to the first.
-                for (int k = arrayList.size() - 1; k >= 0; k--) {
-                    transition.removeTarget(arrayList.get(k));
+                for (int k = oldTargets.size() - 1; k >= 0; k--) {
+                    transition.removeTarget(oldTargets.get(k));
                 }
             }
         }
     }
 
     @Override
-    public void addTarget(Object o, View view) {
-        if (o != null) {
-            ((Transition) o).addTarget(view);
+    public void addTarget(Object transitionObj, View view) {
+        if (transitionObj != null) {
+            ((Transition) transitionObj).addTarget(view);
         }
     }
 
     @Override
-    public void setEpicenter(Object o, Rect rect) {
-        if (o != null) {
-            ((Transition) o).setEpicenterCallback(new RectEpicenterCallback(this, rect));
+    public void setEpicenter(Object transitionObj, Rect rect) {
+        if (transitionObj != null) {
+            ((Transition) transitionObj).setEpicenterCallback(new RectEpicenterCallback(this, rect));
         }
     }
 
