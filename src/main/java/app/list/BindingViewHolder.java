@@ -24,13 +24,12 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
         return  binding;
     }
 
-    public static BindingViewHolder create(ViewGroup parent, int ResId)
+    public static BindingViewHolder create(ViewGroup parent, int resId)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // With false, the parent only supplies layout params, and RecyclerView attaches the view
         // itself.
-        View itemView = inflater.inflate(ResId, parent, false);
-        BindingViewHolder holder = new BindingViewHolder(itemView);
-        return holder;
+        View itemView = inflater.inflate(resId, parent, false);
+        return new BindingViewHolder(itemView);
     }
 }

@@ -106,14 +106,14 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Bindin
             return ITEM_TYPE_MAX_VALUE;
         }
 
-        int dataItemType = getDataItemType2(toDataPosition(position));
+        int dataItemType = getDataItemType(toDataPosition(position));
         if (dataItemType > ITEM_TYPE_MAX_VALUE - 1) {
             throw new IllegalStateException("getDataItemType() must be less than " + (ITEM_TYPE_MAX_VALUE - 1) + ".");
         }
         return dataItemType;
     }
 
-    public int getDataItemType2(int dataPosition) {
+    public int getDataItemType(int dataPosition) {
         return 0;
     }
 

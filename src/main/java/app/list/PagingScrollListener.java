@@ -30,7 +30,7 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
             {
                 if(pagingRv.layoutManager instanceof StaggeredGridLayoutManager){
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) pagingRv.layoutManager;
-                    int[] lastVisibleItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions((int[])null);
+                    int[] lastVisibleItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
                     // Takes the entry at index getSpanCount() - 1 from the per-span position array.
                     lastVisibleItem = lastVisibleItemPositions[staggeredGridLayoutManager.getSpanCount() - 1];
                 } else if (pagingRv.layoutManager instanceof LinearLayoutManager) {

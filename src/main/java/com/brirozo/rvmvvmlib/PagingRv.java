@@ -73,7 +73,6 @@ public class PagingRv extends RecyclerView {
         // Saves the adapter position so getContextMenuInfo can report which row opened the menu;
         // it is -1 when the view has no position.
         int position = getChildAdapterPosition(child);
-        getChildItemId(child);
         Log.d("TAG", "showContextMenuForChild position = " + position);
         ContextInfo.setPosition(mContextInfo, position);
         return super.showContextMenuForChild(child);
@@ -299,8 +298,8 @@ public class PagingRv extends RecyclerView {
         dataAdapter.notifyDataSetChanged();
     }
 
-    public void setOnPageRefreshListener(PagingActionListener pagingRefreshListener) {
-        this.mPagingActionListener = pagingRefreshListener;
+    public void setOnPageRefreshListener(PagingActionListener pagingActionListener) {
+        this.mPagingActionListener = pagingActionListener;
     }
 
     public PagingAdapter getDataAdapter() {
@@ -315,11 +314,11 @@ public class PagingRv extends RecyclerView {
     }
 
     public class PagingAdapter extends HeaderFooterAdapter {
-        public List items2;
+        public List itemList;
 
         public PagingAdapter(List items, int itemlayout) {
             super(items, itemlayout);
-            this.items2 = items;
+            this.itemList = items;
         }
 
         @Override
@@ -338,12 +337,12 @@ public class PagingRv extends RecyclerView {
         }
 
         @Override
-        public int getDataItemType2(int position) {
+        public int getDataItemType(int position) {
             // A listener that implements ItemViewTypeListener picks each row's view type.
             if (mPagingActionListener != null && mPagingActionListener instanceof ItemViewTypeListener) {
                 return ((ItemViewTypeListener) mPagingActionListener).getItemViewType(position);
             } else {
-                return super.getDataItemType2(position);
+                return super.getDataItemType(position);
             }
         }
     }
