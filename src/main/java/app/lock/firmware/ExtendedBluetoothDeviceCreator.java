@@ -9,9 +9,9 @@ public final class ExtendedBluetoothDeviceCreator
         implements Parcelable.Creator
 {
 
-    public ExtendedBluetoothDevice[] newDeviceArray(int i)
+    public ExtendedBluetoothDevice[] newDeviceArray(int size)
     {
-        return new ExtendedBluetoothDevice[i];
+        return new ExtendedBluetoothDevice[size];
     }
 
     public ExtendedBluetoothDevice createDevice(Parcel parcel)
@@ -19,9 +19,9 @@ public final class ExtendedBluetoothDeviceCreator
         return new ExtendedBluetoothDevice(parcel);
     }
 
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
-        return newDeviceArray(i);
+        return newDeviceArray(size);
     }
 
     public Object createFromParcel(Parcel parcel)

@@ -17,26 +17,26 @@ public class FirmwareDownloader implements Runnable {
     public final String url;
     public final LockUpdateInfo updateInfo;
 
-    public FirmwareDownloader(FirmwareUpgrader firmwareUpgrader, String str, LockUpdateInfo lockUpdateInfo) {
+    public FirmwareDownloader(FirmwareUpgrader firmwareUpgrader, String downloadUrl, LockUpdateInfo lockUpdateInfo) {
         super();
         upgrader = firmwareUpgrader;
-        url = str;
+        url = downloadUrl;
         updateInfo = lockUpdateInfo;
     }
 
     public void run() {
         try {
-            URLConnection openConnection = new URL(url).openConnection();
-            InputStream inputStream = openConnection.getInputStream();
+            URLConnection connection = new URL(url).openConnection();
+            InputStream inputStream = connection.getInputStream();
             // The content length is -1 when the server does not report it
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(openConnection.getContentLength(), 0));
-            byte[] bArr = new byte[1024];
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(connection.getContentLength(), 0));
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
             // The downloaded package is AES-encrypted with the key from the update info
             byte[] encryptedData = byteArrayOutputStream.toByteArray();

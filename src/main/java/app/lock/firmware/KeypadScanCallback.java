@@ -14,31 +14,31 @@ public class KeypadScanCallback extends ScanCallback {
         scanner = wirelessKeypadScanner;
     }
 
-    public void onScanFailed(int i) {
-        super.onScanFailed(i);
+    public void onScanFailed(int errorCode) {
+        super.onScanFailed(errorCode);
         if (WirelessKeypadScanner.getCallback(scanner) == null) {
             return;
         }
         LockError lockError = LockError.SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES;
-        switch (i) {
-            case 1:
+        switch (errorCode) {
+            case ScanCallback.SCAN_FAILED_ALREADY_STARTED:
                 lockError = LockError.SCAN_FAILED_ALREADY_START;
                 break;
-            case 2:
+            case ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED:
                 lockError = LockError.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED;
                 break;
-            case 3:
+            case ScanCallback.SCAN_FAILED_INTERNAL_ERROR:
                 lockError = LockError.SCAN_FAILED_INTERNAL_ERROR;
                 break;
-            case 4:
+            case ScanCallback.SCAN_FAILED_FEATURE_UNSUPPORTED:
                 lockError = LockError.SCAN_FAILED_FEATURE_UNSUPPORTED;
                 break;
         }
         WirelessKeypadScanner.getCallback(scanner).onFail(lockError);
     }
 
-    public void onScanResult(int i, ScanResult scanResult) {
-        super.onScanResult(i, scanResult);
+    public void onScanResult(int callbackType, ScanResult scanResult) {
+        super.onScanResult(callbackType, scanResult);
         if (WirelessKeypadScanner.getCallback(scanner) != null) {
             WirelessKeypadScanner.getCallback(scanner).onScanKeyboardSuccess(new WirelessKeypad(scanResult));
         }

@@ -56,16 +56,16 @@ public final class LockCallbackManager {
         if (lockCallbacks.size() <= 0) {
             return null;
         }
-        int keyAt = lockCallbacks.keyAt(0);
-        return lockCallbacks.get(keyAt);
+        int key = lockCallbacks.keyAt(0);
+        return lockCallbacks.get(key);
     }
 
     public LockCallback pollCallback() {
         if (lockCallbacks.size() <= 0) {
             return null;
         }
-        int keyAt = lockCallbacks.keyAt(0);
-        LockCallback lockCallback = lockCallbacks.get(keyAt);
+        int key = lockCallbacks.keyAt(0);
+        LockCallback lockCallback = lockCallbacks.get(key);
         if (lockCallback != null) {
             lockCallbacks.clear();
         }

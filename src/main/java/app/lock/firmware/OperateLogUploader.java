@@ -12,30 +12,30 @@ public class OperateLogUploader implements Runnable {
     public final FirmwareUpgrader upgrader;
     public final String logContent;
 
-    public OperateLogUploader(FirmwareUpgrader firmwareUpgrader, String str) {
+    public OperateLogUploader(FirmwareUpgrader firmwareUpgrader, String log) {
         super();
         upgrader = firmwareUpgrader;
-        logContent = str;
+        logContent = log;
     }
 
     public void run() {
-        String uploadOperateLog = ResponseService.uploadOperateLog(
+        String response = ResponseService.uploadOperateLog(
                 FirmwareUpgrader.getClientId(upgrader),
                 FirmwareUpgrader.getAccessToken(upgrader),
                 FirmwareUpgrader.getLockData(upgrader),
                 logContent
         );
-        if (TextUtils.isEmpty(uploadOperateLog)) {
+        if (TextUtils.isEmpty(response)) {
             FirmwareUpgrader.notifyError(upgrader, 5, FirmwareUpgrader.getUnknownErrorMsg());
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(uploadOperateLog);
-            LogUtil.e("json:" + uploadOperateLog, true);
-            if (jSONObject.getInt("errcode") == 0) {
+            JSONObject jsonObject = new JSONObject(response);
+            LogUtil.e("json:" + response, true);
+            if (jsonObject.getInt("errcode") == 0) {
                 FirmwareUpgrader.onOperateLogUploaded(upgrader);
             } else {
-                FirmwareUpgrader.notifyError(upgrader, 4, jSONObject.getString("errmsg"));
+                FirmwareUpgrader.notifyError(upgrader, 4, jsonObject.getString("errmsg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,16 +9,16 @@ import java.util.Arrays;
 import java.util.List;
 
 public class PowerSaverResponseHandler {
-    public static void handlePowerSaverResponse(byte[] bArr) {
-        LockCallback pollCallback = LockCallbackManager.getInstance().pollCallback();
-        if (pollCallback == null) {
+    public static void handlePowerSaverResponse(byte[] response) {
+        LockCallback lockCallback = LockCallbackManager.getInstance().pollCallback();
+        if (lockCallback == null) {
             LogUtil.w("lockCallback is null");
             return;
         }
         // Byte 4 holds the sub-command; the work mode payload starts at byte 5
-        if (bArr != null && bArr.length > 4 && bArr[4] == 7) {
-            List<PowerSaverWorkMode> workModes = PowerSaverWorkModeParser.parseWorkModes(Arrays.copyOfRange(bArr, 5, bArr.length));
-            ((GetPowerSaverWorkModesCallback) pollCallback).onGetPowerSaverWorkModesSuccess(workModes);
+        if (response != null && response.length > 4 && response[4] == 7) {
+            List<PowerSaverWorkMode> workModes = PowerSaverWorkModeParser.parseWorkModes(Arrays.copyOfRange(response, 5, response.length));
+            ((GetPowerSaverWorkModesCallback) lockCallback).onGetPowerSaverWorkModesSuccess(workModes);
         }
     }
 }

@@ -15,10 +15,10 @@ public class RecoverDataCallback implements RecoverLockDataCallback {
         FirmwareUpgrader.notifyError(upgrader, 3, lockError.getErrorMsg());
     }
 
-    public void onRecoveryDataSuccess(int i) {
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+    public void onRecoveryDataSuccess(int dataType) {
+        if (dataType != 1) {
+            if (dataType != 2) {
+                if (dataType == 3) {
                     FirmwareUpgrader.setFingerprintList(upgrader, null);
                     FirmwareUpgrader.recoverFinished(upgrader);
                 }

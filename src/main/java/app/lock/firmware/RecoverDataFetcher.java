@@ -24,13 +24,13 @@ public class RecoverDataFetcher implements Runnable {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(recoverData);
-            if (jSONObject.has("errcode")) {
-                FirmwareUpgrader.notifyError(upgrader, 4, jSONObject.getString("errmsg"));
+            JSONObject jsonObject = new JSONObject(recoverData);
+            if (jsonObject.has("errcode")) {
+                FirmwareUpgrader.notifyError(upgrader, 4, jsonObject.getString("errmsg"));
             } else {
-                FirmwareUpgrader.setKeyboardPwdList(upgrader, jSONObject.getString("keyboardPwdList"));
-                FirmwareUpgrader.setIdentityCardList(upgrader, jSONObject.getString("identityCardList"));
-                FirmwareUpgrader.setFingerprintList(upgrader, jSONObject.getString("fingerprintList"));
+                FirmwareUpgrader.setKeyboardPwdList(upgrader, jsonObject.getString("keyboardPwdList"));
+                FirmwareUpgrader.setIdentityCardList(upgrader, jsonObject.getString("identityCardList"));
+                FirmwareUpgrader.setFingerprintList(upgrader, jsonObject.getString("fingerprintList"));
                 FirmwareUpgrader.recoverDataReady(upgrader);
             }
         } catch (JSONException e) {

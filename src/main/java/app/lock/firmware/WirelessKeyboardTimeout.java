@@ -14,9 +14,9 @@ public class WirelessKeyboardTimeout implements Runnable {
 
     @Override
     public void run() {
-        LockCallback pollCallback = LockCallbackManager.getInstance().pollCallback();
-        if (pollCallback != null) {
-            pollCallback.onFail(LockError.WIRELESS_KEYBOARD_NO_RESPONSE);
+        LockCallback lockCallback = LockCallbackManager.getInstance().pollCallback();
+        if (lockCallback != null) {
+            lockCallback.onFail(LockError.WIRELESS_KEYBOARD_NO_RESPONSE);
         }
         gattHelper.disconnect();
     }

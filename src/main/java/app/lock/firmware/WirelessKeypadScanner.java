@@ -33,10 +33,10 @@ public class WirelessKeypadScanner {
             LogUtil.w("BT le scanner not available");
             return;
         }
-        ScanSettings build = new ScanSettings.Builder().setScanMode(2).build();
-        ArrayList<ScanFilter> arrayList = new ArrayList<>();
-        arrayList.add(new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(keypadServiceUuid)).build());
-        leScanner.startScan(arrayList, build, scanCallback);
+        ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
+        ArrayList<ScanFilter> scanFilters = new ArrayList<>();
+        scanFilters.add(new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(keypadServiceUuid)).build());
+        leScanner.startScan(scanFilters, scanSettings, scanCallback);
     }
 
     @TargetApi(21)
