@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ttlock.hotel.tenant.BR;
 import com.ttlock.hotel.tenant.model.DeviceObj;
 import com.ttlock.hotel.tenant.model.FingerPrintObj;
 import com.ttlock.hotel.tenant.vm.KeyDetailViewModel;
@@ -93,13 +94,13 @@ public class ActivityKeyDetailBindingImpl extends ActivityKeyDetailBinding {
         boolean variableSet = true;
         // Ids 6, 7 and 2 must match the ids the setters pass to notifyPropertyChanged. Any other
         // id returns false, so the caller knows the variable was not taken.
-        if (6 == variableId) {
+        if (BR.device == variableId) {
             setDevice((com.ttlock.hotel.tenant.model.DeviceObj) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.fingerPrint == variableId) {
             setFingerPrint((com.ttlock.hotel.tenant.model.FingerPrintObj) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ttlock.hotel.tenant.vm.KeyDetailViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityKeyDetailBindingImpl extends ActivityKeyDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
     @Override
@@ -123,7 +124,7 @@ public class ActivityKeyDetailBindingImpl extends ActivityKeyDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.fingerPrint);
         super.requestRebind();
     }
     @Override

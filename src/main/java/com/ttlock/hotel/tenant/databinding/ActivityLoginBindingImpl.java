@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ttlock.hotel.tenant.BR;
 import com.ttlock.hotel.tenant.ui.FontTextView;
 
 /**
@@ -85,7 +86,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         boolean variableSet = true;
         // Id 5 must match the id setCheck passes to notifyPropertyChanged. Any other id returns
         // false.
-        if (5 == variableId) {
+        if (BR.check == variableId) {
             setCheck((java.lang.Boolean) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.check);
         super.requestRebind();
     }
 

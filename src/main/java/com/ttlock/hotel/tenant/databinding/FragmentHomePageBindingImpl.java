@@ -80,7 +80,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding  {
         boolean variableSet = true;
         // 2 is the id used for viewModel here, the same id passed to notifyPropertyChanged. Any
         // other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((KeyListViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding  {
             // indicator.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ttlock.hotel.tenant.BR;
 import com.ttlock.hotel.tenant.R;
 import com.ttlock.hotel.tenant.model.LoginObj;
 
@@ -82,7 +83,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the id used for user here, matching notifyPropertyChanged. Other ids return false.
-        if (8 == variableId) {
+        if (BR.user == variableId) {
             setUser((LoginObj) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

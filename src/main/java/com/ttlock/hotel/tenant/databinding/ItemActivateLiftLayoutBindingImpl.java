@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ttlock.hotel.tenant.BR;
 import com.ttlock.hotel.tenant.R;
 import com.ttlock.hotel.tenant.model.DeviceObj;
 
@@ -72,7 +73,7 @@ public class ItemActivateLiftLayoutBindingImpl extends ItemActivateLiftLayoutBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id used for lift here, matching notifyPropertyChanged. Other ids return false.
-        if (3 == variableId) {
+        if (BR.lift == variableId) {
             setLift((DeviceObj) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ItemActivateLiftLayoutBindingImpl extends ItemActivateLiftLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.lift);
         super.requestRebind();
     }
 

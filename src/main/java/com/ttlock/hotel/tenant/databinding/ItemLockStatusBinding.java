@@ -42,7 +42,7 @@ public abstract class ItemLockStatusBinding extends ViewDataBinding {
     this.tvStatus = tvStatus;
   }
 
-  public abstract void setNumber(@Nullable String Number);
+  public abstract void setNumber(@Nullable String number);
 
   @Nullable
   public String getNumber() {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ttlock.hotel.tenant.BR;
 import com.ttlock.hotel.tenant.R;
 
 public class ItemLockStatusBindingImpl extends ItemLockStatusBinding {
@@ -70,7 +71,7 @@ public class ItemLockStatusBindingImpl extends ItemLockStatusBinding {
         boolean variableSet = true;
         // Id 1 is the number variable. Any other id returns false, so the caller can tell the
         // value was not taken.
-        if (1 == variableId) {
+        if (BR.number == variableId) {
             setNumber((String) variable);
         }
         else {

@@ -34,7 +34,7 @@ public abstract class ItemPowerSaverBinding extends ViewDataBinding {
     this.tvLiftName = tvLiftName;
   }
 
-  public abstract void setPower(@Nullable DeviceObj Power);
+  public abstract void setPower(@Nullable DeviceObj power);
 
   @Nullable
   public DeviceObj getPower() {

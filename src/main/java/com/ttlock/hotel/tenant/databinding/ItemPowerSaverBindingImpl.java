@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ttlock.hotel.tenant.BR;
+
 public class ItemPowerSaverBindingImpl extends ItemPowerSaverBinding {
 
     @Nullable
@@ -64,7 +66,7 @@ public class ItemPowerSaverBindingImpl extends ItemPowerSaverBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 4 is power. It must match the id passed to notifyPropertyChanged in setPower.
-        if (4 == variableId) {
+        if (BR.power == variableId) {
             setPower((com.ttlock.hotel.tenant.model.DeviceObj) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ItemPowerSaverBindingImpl extends ItemPowerSaverBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.power);
         super.requestRebind();
     }
 

@@ -41,7 +41,7 @@ public abstract class PagingRvWithRefreshBinding extends ViewDataBinding {
     this.srFresh = srFresh;
   }
 
-  public abstract void setViewModel(@Nullable ListViewModel ViewModel);
+  public abstract void setViewModel(@Nullable ListViewModel viewModel);
 
   @Nullable
   public ListViewModel getViewModel() {

@@ -69,7 +69,7 @@ public class PagingRvWithRefreshBindingImpl extends PagingRvWithRefreshBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 2 is viewModel. It must match the id passed to notifyPropertyChanged below.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((app.list.ListViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class PagingRvWithRefreshBindingImpl extends PagingRvWithRefreshBinding {
             // re-read and re-registered on the new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,8 +130,8 @@ public class PagingRvWithRefreshBindingImpl extends PagingRvWithRefreshBinding {
             mDirtyFlags = 0;
         }
         app.list.ListViewModel viewModel = mViewModel;
-        boolean ViewModelDataLoadingGet = false;
-        androidx.databinding.ObservableList ViewModelItems = null;
+        boolean viewModelDataLoadingGet = false;
+        androidx.databinding.ObservableList viewModelItems = null;
 
         // 0xf covers all four flags.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -140,20 +140,20 @@ public class PagingRvWithRefreshBindingImpl extends PagingRvWithRefreshBinding {
             // 0xd is dataLoading (0x1), ViewModel (0x4) and null (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    androidx.databinding.ObservableBoolean ViewModelDataLoading = null;
+                    androidx.databinding.ObservableBoolean viewModelDataLoading = null;
                     if (viewModel != null) {
                         // read ViewModel.dataLoading
-                        ViewModelDataLoading = viewModel.dataLoading;
+                        viewModelDataLoading = viewModel.dataLoading;
                     }
                     // Runs even when the value is null, so the observer on a replaced model's
                     // dataLoading is dropped.
-                    updateRegistration(0, ViewModelDataLoading);
+                    updateRegistration(0, viewModelDataLoading);
 
                     // A null viewModel or dataLoading leaves the value false, so the spinner is
                     // told to stop.
-                    if (ViewModelDataLoading != null) {
+                    if (viewModelDataLoading != null) {
                         // read ViewModel.dataLoading.get()
-                        ViewModelDataLoadingGet = ViewModelDataLoading.get();
+                        viewModelDataLoadingGet = viewModelDataLoading.get();
                     }
             }
             // 0xe is items (0x2), ViewModel (0x4) and null (0x8).
@@ -161,20 +161,20 @@ public class PagingRvWithRefreshBindingImpl extends PagingRvWithRefreshBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.items
-                        ViewModelItems = viewModel.items;
+                        viewModelItems = viewModel.items;
                     }
                     // Also runs with null, so the listener on the old list is dropped.
-                    updateRegistration(1, ViewModelItems);
+                    updateRegistration(1, viewModelItems);
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // ViewModelItems is null here when viewModel or its items field is null.
-            app.list.PagingHelper.notifyDataFetched(this.rvContent, ViewModelItems);
+            // viewModelItems is null here when viewModel or its items field is null.
+            app.list.PagingHelper.notifyDataFetched(this.rvContent, viewModelItems);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.srFresh.setRefreshing(ViewModelDataLoadingGet);
+            this.srFresh.setRefreshing(viewModelDataLoadingGet);
         }
     }
     // dirty flag
