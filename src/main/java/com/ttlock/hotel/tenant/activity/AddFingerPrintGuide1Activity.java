@@ -58,10 +58,10 @@ public class AddFingerPrintGuide1Activity extends BaseBleActivity {
         // The admin key is fetched first and its lockData is written onto lock before bleAction,
         // because doAdd reads lock.lockData. A null result only closes the dialog and leaves the
         // guide shown.
-        LockUtil.getAdminKey(lock.getLockId(), obj -> {
+        LockUtil.getAdminKey(lock.getLockId(), adminKey -> {
             dismissProgressDialog();
-            if (obj != null) {
-                lock.setLockData(obj.getLockData());
+            if (adminKey != null) {
+                lock.setLockData(adminKey.getLockData());
                 bleAction(Operation.ADD_FINGER_PRINT);
             }
         });

@@ -153,9 +153,9 @@ public class KeyDetailActivity extends BaseBleActivity {
         // The order is admin key, then the lock over BLE, then the server, so the server record is
         // only removed after the lock reports success. Each failed step closes the progress dialog
         // and leaves the UI unchanged.
-        viewModel.getAdminKey(obj->{
-            if(obj!=null){
-                device.setLockData(obj.getLockData());
+        viewModel.getAdminKey(adminKey->{
+            if(adminKey!=null){
+                device.setLockData(adminKey.getLockData());
                 viewModel.deleteFingerPrintByBle(success->{
                     if(success){
                         viewModel.deleteFingerPrint2Server(deleteSuccess->{
@@ -195,9 +195,9 @@ public class KeyDetailActivity extends BaseBleActivity {
      */
     private void updateFingerPrint(){
         showProgressDialog();
-        viewModel.getAdminKey(obj->{
-            if(obj!=null){
-                device.setLockData(obj.getLockData());
+        viewModel.getAdminKey(adminKey->{
+            if(adminKey!=null){
+                device.setLockData(adminKey.getLockData());
                 viewModel.modifyFingerPrintPeriodByBle(success->{
                     if(success){
                         viewModel.updateFingerPrint2Server(updateSuccess->{

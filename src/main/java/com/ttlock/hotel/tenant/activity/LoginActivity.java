@@ -106,11 +106,11 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
      * of trim().
      */
     private void updateButton() {
-        boolean b;
-        b = binding.etAccount.getText().toString().trim().length() != 0;
-        binding.tvGetCode.setEnabled(b);
-        b = (binding.rlCode.getVisibility() == View.VISIBLE && binding.etCode.getText().toString().trim().length() == 0) ? false : b;
-        binding.login.setEnabled(b);
+        boolean enabled;
+        enabled = binding.etAccount.getText().toString().trim().length() != 0;
+        binding.tvGetCode.setEnabled(enabled);
+        enabled = (binding.rlCode.getVisibility() == View.VISIBLE && binding.etCode.getText().toString().trim().length() == 0) ? false : enabled;
+        binding.login.setEnabled(enabled);
     }
 
 

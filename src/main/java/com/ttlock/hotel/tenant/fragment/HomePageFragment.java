@@ -30,6 +30,7 @@ import com.ttlock.bl.sdk.util.NetworkUtil;
 import com.ttlock.hotel.tenant.R;
 import com.ttlock.hotel.tenant.activity.KeyDetailActivity;
 import com.ttlock.hotel.tenant.activity.MainActivity;
+import com.ttlock.hotel.tenant.application.BaseActivity;
 import com.ttlock.hotel.tenant.application.BaseFragment;
 import com.ttlock.hotel.tenant.application.HTApplication;
 import com.ttlock.hotel.tenant.databinding.FragmentHomePageBinding;
@@ -85,7 +86,7 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
      * strings, so "3,5," gives two floors. Any other empty or non-numeric entry makes
      * Integer.valueOf throw.
      */
-    private void activityLiftFloors(final DeviceObj liftObj) {
+    private void activateLiftFloors(final DeviceObj liftObj) {
         if (liftObj == null)
             return;
 
@@ -248,7 +249,7 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
             liftFloorsDialog = new ActivateLiftFloorsDialog(attachedActivity);
         liftFloorsDialog.show();
         liftFloorsDialog.setItems(mViewModel.getLifts());
-        liftFloorsDialog.setLiftSelectListener(object -> activityLiftFloors(object));
+        liftFloorsDialog.setLiftSelectListener(liftObj -> activateLiftFloors(liftObj));
     }
 
     private void showPowerSaverDialog() {
@@ -256,8 +257,8 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
             powerSaverDialog = new PowerSaverDialog(attachedActivity);
         powerSaverDialog.show();
         powerSaverDialog.setItems(mViewModel.getPowerSavers());
-        powerSaverDialog.setPowerOffSelectListener(object -> powerOff(object));
-        powerSaverDialog.setPowerOnSelectListener(object -> powerOn(object));
+        powerSaverDialog.setPowerOffSelectListener(powerSaverObj -> powerOff(powerSaverObj));
+        powerSaverDialog.setPowerOnSelectListener(powerSaverObj -> powerOn(powerSaverObj));
     }
 
     @Override
@@ -432,7 +433,7 @@ public class HomePageFragment extends BaseFragment implements PagingRv.PagingAct
         super.onActivityResult(requestCode, resultCode, data);
         // operation is cleared whatever the result, so a stale action is never replayed on a later
         // result.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == BaseActivity.REQUEST_ENABLE_BT) {
             if (operation != null) {
                 doAction(operation);
             }
