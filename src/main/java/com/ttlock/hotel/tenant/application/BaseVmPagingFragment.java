@@ -31,7 +31,7 @@ public abstract class BaseVmPagingFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate once and reuse the view across re-creations
         if (parentView == null) {
-            binding = (PagingRvWithRefreshBinding) DataBindingUtil.inflate(inflater, R.layout.paging_rv_with_refresh, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.paging_rv_with_refresh, container, false);
             parentView = binding.getRoot();
             // init runs once per fragment instance, not on every view re-creation.
             init();

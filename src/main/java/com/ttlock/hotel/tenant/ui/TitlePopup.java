@@ -267,7 +267,7 @@ public class TitlePopup extends PopupWindow {
         // With NO_GRAVITY, x is measured from the screen's left edge, so the popup's centre sits
         // 10 px in from the right edge. For example, a 1080 px screen and a 300 px popup width
         // give 1080 - 10 - 150 = 920.
-        showAtLocation(view, popupGravity, mScreenWidth - 10 - this.getWidth() / 2, y);
+        showAtLocation(view, popupGravity, mScreenWidth - LIST_PADDING - this.getWidth() / 2, y);
 
         showOpenCloseAnimation(true);
     }

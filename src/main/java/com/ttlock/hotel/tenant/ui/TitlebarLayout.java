@@ -45,7 +45,7 @@ public class TitlebarLayout extends FrameLayout{
 	 */
 	private void init(){
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		binding = (TitleBarBinding) DataBindingUtil.inflate(inflater, R.layout.title_bar, this, true);
+		binding = DataBindingUtil.inflate(inflater, R.layout.title_bar, this, true);
 	}
 
 	@Override
@@ -186,11 +186,11 @@ public class TitlebarLayout extends FrameLayout{
 		binding.ivBtnRight.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 	
-	public void setSecondRightButtonAction(int leftImageId, OnClickListener listener){
+	public void setSecondRightButtonAction(int imageId, OnClickListener listener){
 		// Ids of 0 or below leave the second right button as it was.
-		if(leftImageId > 0){
+		if(imageId > 0){
 			binding.ivBtnSecondRight.setVisibility(View.VISIBLE);
-			binding.ivBtnSecondRight.setImageResource(leftImageId);
+			binding.ivBtnSecondRight.setImageResource(imageId);
 		}
 		
 		if(listener != null){

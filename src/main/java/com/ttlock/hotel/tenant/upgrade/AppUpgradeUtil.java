@@ -40,8 +40,8 @@ public class AppUpgradeUtil
 
                         if (response.code() == 200 ) {
                             
-                            if (appUpdateObj.data.needUpdate == 1 || appUpdateObj.data.constraintFlag == 1){
-                                showUpgradeDialog(activity, appUpdateObj.data.constraintFlag == 1, appUpdateObj.data.versionInfo);
+                            if (appUpdateObj.data.needUpdate == 1 || appUpdateObj.data.constraintFlag == UpdateDialog.FORCED_UPGRADE){
+                                showUpgradeDialog(activity, appUpdateObj.data.constraintFlag == UpdateDialog.FORCED_UPGRADE, appUpdateObj.data.versionInfo);
                             }
 
                         }

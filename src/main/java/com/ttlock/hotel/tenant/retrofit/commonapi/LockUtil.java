@@ -21,11 +21,11 @@ public class LockUtil {
     }
 
     /**
-     * flag true asks for the plug's state (0 closed, 1 open, 2 unknown), false for the lock's
+     * plug true asks for the plug's state (0 closed, 1 open, 2 unknown), false for the lock's
      * (0 offline, 1 online, 2 abnormal, 100 not activated).
      */
-    public static void getLockStatus(boolean flag, int lockId, OnResultListener<LockStatusObj> listener) {
-        enqueue(RetrofitAPIManager.provideClientApi().getLockStatus(lockId, flag), listener);
+    public static void getLockStatus(boolean plug, int lockId, OnResultListener<LockStatusObj> listener) {
+        enqueue(RetrofitAPIManager.provideClientApi().getLockStatus(lockId, plug), listener);
     }
 
     private static <T> void enqueue(Call<ResponseResult<T>> call, OnResultListener<T> listener) {

@@ -40,9 +40,9 @@ public class IconFontAlertDialog extends Dialog {
         View v = findViewById(R.id.dialog_root);
         // The binding only exists after onCreate, so setIconFont and setText must be called after
         // show().
-        binding = (DialogIconFontAlertLayoutBinding) DataBindingUtil.bind(v);
+        binding = DataBindingUtil.bind(v);
         //触摸任意位置关闭
-        binding.getRoot().setOnTouchListener((v1, event) -> {
+        binding.getRoot().setOnTouchListener((view, event) -> {
             dismiss();
             return true;
         });

@@ -126,7 +126,7 @@ public class LockStatusDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_lock_status);
         View v = findViewById(R.id.dialog_root);
-        binding = (DialogLockStatusBinding) DataBindingUtil.bind(v);
+        binding = DataBindingUtil.bind(v);
         initDialog();
     }
 

@@ -78,14 +78,13 @@ public class SingleButtonAlertDialog extends Dialog implements View.OnClickListe
         });
     }
 
-    public void setContentColor(String content, String keyword, int resColor){
+    public void setContentColor(String content, String keyword, int color){
         SpannableStringBuilder spanbuilder = new SpannableStringBuilder(content);
         int start1 = content.indexOf(keyword);
         int end1 = start1 + keyword.length();
         int start2 = content.lastIndexOf(keyword);
         int end2 = start2 + keyword.length();
 
-        int color = resColor;
         spanbuilder.setSpan(new ForegroundColorSpan(color), start1, end1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanbuilder.setSpan(new ForegroundColorSpan(color), start2, end2,
