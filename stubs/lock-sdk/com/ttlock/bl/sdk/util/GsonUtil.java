@@ -17,10 +17,9 @@ public class GsonUtil {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> T toObject(String json, TypeToken<T> typeToken) {
         try {
-            return (T) gson.fromJson(json, typeToken.getType());
+            return gson.fromJson(json, typeToken.getType());
         } catch (JsonParseException e) {
             return null;
         }
