@@ -1,4 +1,4 @@
-// Stand-in for the runtime-permission helper library (its result action, obfuscated xa.b_2 in the first commit).
+// Stand-in for the runtime-permission helper library (its result action).
 package permission;
 
 public abstract class PermissionCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the runtime-permission helper library (its manager, obfuscated xa.a_2 in the first commit).
+// Stand-in for the runtime-permission helper library (its manager).
 package permission;
 
 import android.app.Activity;
