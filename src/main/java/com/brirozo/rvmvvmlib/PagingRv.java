@@ -245,9 +245,8 @@ public class PagingRv extends RecyclerView {
 
             }
         } else {
-            // Everything is loaded: the footer goes, true is returned, and any PagingStateListener
-            // is told the end state.
-            dataAdapter.clearFooter();
+            // Everything is loaded: the footer goes (below), true is returned, and any
+            // PagingStateListener is told the end state.
             ret = true;
 
             if (mPagingActionListener != null && mPagingActionListener instanceof PagingStateListener) {
@@ -282,6 +281,11 @@ public class PagingRv extends RecyclerView {
             }
         } else {
             dataAdapter.notifyDataSetChanged();
+        }
+        // Only once the list has been told of the new rows does the footer stand last, where
+        // removeFooter reports it removed.
+        if (ret) {
+            dataAdapter.removeFooter();
         }
         return ret;
     }

@@ -158,6 +158,20 @@ public class PagingRvTest {
     }
 
     @Test
+    public void shortLastPageDropsTheLoadingFooter() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PagingRv rv = new PagingRv(activity);
+        activity.setContentView(rv);
+        rv.init(android.R.layout.simple_list_item_1, new Pages(), 3);
+        rv.dataFetchDone(Arrays.asList("a", "b", "c"));
+        assertEquals("a,b,c,Loading…", shown(rv));
+        rv.loadMore();
+        assertTrue(rv.dataFetchDone(Arrays.asList("d", "e")));
+        assertEquals("a,b,c,d,e", shown(rv));
+        assertEquals(5, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void pagingFragmentInflatesItsListOnce() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Screen screen = new Screen();
